@@ -1,0 +1,49 @@
+package app.vpn;
+
+import app.model.ConnectionState;
+import app.model.DisconnectReason;
+import app.state.ConnectionStateHolder;
+
+import c.a.d.g1.a_2;
+
+import com.anchorfree.hydrasdk.api.data.ServerCredentials;
+import com.anchorfree.hydrasdk.exceptions.HydraException;
+
+/**
+ * Result handler for the normal connect; success spawns ReconnectThread, failure resets the stored
+ * state.
+ */
+public class ConnectCallback implements a_2 {
+    public final ConnectThread.ConnectTaskOwner owner;
+
+    public ConnectCallback(ConnectThread.ConnectTaskOwner owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void a(Object data) {
+
+        ServerCredentials credentials = (ServerCredentials) data;
+
+        // Leaves restarting untouched so the next poll can act on it; other states go back to
+        // no_status.
+        if (ConnectionStateHolder.state != ConnectionState.restarting) {
+            ConnectionStateHolder.state = ConnectionState.no_status;
+        }
+
+        // Stop check runs off the SDK callback on its own thread.
+        Thread reconnectTask = new ReconnectThread(this);
+        reconnectTask.start();
+    }
+
+    @Override
+    public void b(HydraException exception) {
+        final ConnectThread connectTask = this.owner.connectThread;
+        final VpnController connectThread = connectTask.owner;
+        DisconnectReason reason = DisconnectReason.disconnect_fallback;
+        // Clears the state to no_status and the connecting flag.
+        VpnController.handleDisconnect(connectThread, reason);
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.vpn;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import app.home.ControllerState;
+import app.home.HomeControllerHolder;
+
+import c.a.d.z0;
+
+import com.anchorfree.hydrasdk.api.response.Credentials;
+import com.anchorfree.hydrasdk.api.response.CredentialsServer;
+import com.anchorfree.hydrasdk.exceptions.HydraException;
+import com.selverix.amazingcreate.homeManager.home_controller;
+
+/**
+ * Takes the session credentials and stores the country in the controller and on the home screen.
+ */
+public class CredentialsCallback implements c.a.d.g1.a_2 {
+
+    public final ConnectedListener parent;
+
+    public CredentialsCallback(ConnectedListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(Object data) {
+
+        z0 result = (z0) data;
+
+        // Stays empty when there are no credentials or no country can be found.
+        String country = "";
+        VpnController vpnThread = this.parent.owner;
+        Credentials serverCredentials = result.d;
+
+        if (serverCredentials != null) {
+
+            // Falls back to the first server's country only when the credentials carry none.
+            if (TextUtils.isEmpty(serverCredentials.getCountry())) {
+
+                if (serverCredentials.getServers() != null && serverCredentials.getServers().size() > 0) {
+
+                    country = serverCredentials.getServers().get(0).getCountry();
+                    // Null becomes empty so the equals check below cannot throw.
+                    if (country == null) {
+                        country = "";
+                    }
+
+                }
+
+            } else {
+
+                country = serverCredentials.getCountry();
+                if (country == null) {
+                    country = "";
+                }
+
+            }
+
+        }
+
+        // Always written, so a missing country clears the previous one.
+        vpnThread.country = country;
+
+        VpnController vpnThread2 = this.parent.owner;
+
+        home_controller homeController = HomeControllerHolder.instance.homeController;
+        String newCountry = vpnThread2.country;
+        ControllerState connectionUi = homeController.connectionUi;
+
+        // hand the country to the home screen through its handler
+        if (!newCountry.equals("")) {
+            connectionUi.country = newCountry;
+            Message message = new Message();
+            // Message code 3 is the value the handler receives for a country update.
+            message.what = 3;
+            connectionUi.handler.sendMessage(message);
+        }
+    }
+
+    @Override
+    public void b(HydraException exception) {
+        exception.printStackTrace();
+    }
+
+}

@@ -1,0 +1,144 @@
+package app.vpn;
+
+import app.model.ConnectionState;
+import app.model.DisconnectReason;
+import app.state.ConnectionStateHolder;
+
+import c.a.d.g1.b_2;
+
+import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.SessionConfig;
+import com.anchorfree.hydrasdk.dns.DnsRule;
+import com.anchorfree.hydrasdk.exceptions.HydraException;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Single shared controller; connecting and country are read and written from SDK callbacks and the
+ * poll thread without locking.
+ */
+public class VpnController {
+
+    public static final VpnController instance = new VpnController();
+
+    public boolean connecting = false;
+    /**
+     * Empty means no country; any other value is passed to the session as its country.
+     */
+    public String country = "";
+
+    /**
+     * Builds the SessionConfig object that describes how the VPN tunnel will be configured
+     *
+     * @return session configuration object
+     */
+    public static SessionConfig buildSessionConfig(VpnController owner) {
+
+        // Must match the id used by start and stop.
+        String transportId = "m_ui";
+        // create list of domains that should be exempted from VPN tunneling
+        List<String> bypassDomains = new LinkedList<>();
+        bypassDomains.add("*facebook.com");
+        bypassDomains.add("*wtfismyip.com");
+
+        SessionConfig.b_2 builder = new SessionConfig.b_2();
+
+        builder.c_4 = transportId;
+
+        DnsRule dnsRule = DnsRule.Builder.bypass().fromDomains(bypassDomains);
+        builder.b.add(dnsRule);
+        // An empty country leaves the builder's default so the SDK picks the location.
+        if (!owner.country.equals("")) {
+            builder.d = owner.country;
+        }
+
+        return builder.a();
+    }
+
+    /**
+     * Marks a connection attempt and issues the SDK call for the "m_ui" tunnel
+     */
+    public void start() {
+
+        // Set before the call so the poll loop does not issue a second attempt.
+        connecting = true;
+
+        // no_status makes the poll loop keep waiting until something sets a real state.
+        ConnectionStateHolder.state = ConnectionState.no_status;
+
+        String tunnelId = "m_ui";
+        // Both outcomes are ignored here; state changes come from the poll loop.
+        b_2 callback = new b_2() {
+            @Override
+            public void a(HydraException exception) {
+            }
+
+            @Override
+            public void D() {
+            }
+        };
+        HydraSdk.m(tunnelId, callback);
+    }
+
+    /**
+     * Issues the SDK call for the "m_ui" tunnel and updates the stored state when it completes
+     */
+    public void stop() {
+
+        String tunnelId = "m_ui";
+        b_2 logoutCallback = new b_2() {
+
+            @Override
+            public void a(HydraException exception) {
+                // On failure the state goes back to no_status so the poll loop idles.
+                connecting = false;
+                ConnectionStateHolder.state = ConnectionState.no_status;
+            }
+
+            @Override
+            public void D() {
+                connecting = false;
+
+                // A restart keeps its state so the next poll reconnects with a new session.
+                if (ConnectionStateHolder.state == ConnectionState.restarting) {
+
+                    ConnectionStateHolder.state = ConnectionState.restarting;
+                    connecting = false;
+
+                } else {
+
+                    ConnectionState state = ConnectionStateHolder.state;
+                    ConnectionState state2 = ConnectionState.reconnecting;
+                    // Reconnecting becomes connected, which the poll loop then starts again; all
+                    // else becomes no_status.
+                    ConnectionStateHolder.state = state == state2 ? ConnectionState.connected : ConnectionState.no_status;
+
+                }
+
+            }
+        };
+
+        HydraSdk.m(tunnelId, logoutCallback);
+
+    }
+
+    /**
+     * Handles VPN Tunnel disconnection on error
+     *
+     * @param connectThread - controller whose state is reset
+     * @param reason - disconnection reason
+     */
+    public static void handleDisconnect(VpnController connectThread, DisconnectReason reason) {
+        // Only the fallback reason resets anything; other reasons are ignored.
+        if (DisconnectReason.disconnect_fallback == reason) {
+
+            // Overwritten at once, so only no_status remains.
+            ConnectionStateHolder.state = ConnectionState.unconnected;
+            ConnectionStateHolder.state = ConnectionState.no_status;
+
+            connectThread.connecting = false;
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.selverix.amazingcreate.activity;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import b.b.k.j;
+
+import c.j.b.a.a.d_2;
+import c.j.b.a.a.e_2;
+
+import com.selverix.amazingcreate.R;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Objects;
+
+/**
+ * Screen showing a bundled local HTML page under an adaptive banner.
+ */
+public class Gbshow extends j {
+    public FrameLayout adContainer;
+    public AdView adView;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_gbshow);
+        Objects.requireNonNull(u()).n(true);
+        u().s(true);
+        this.adView = new AdView(this);
+        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adView.setAdUnitId(getString(R.string.banner_home));
+        this.adContainer.addView(this.adView);
+        // An empty provider name is accepted; only the coordinates are attached to the request.
+        Location location = new Location("");
+        location.setLatitude(40.75889d);
+        location.setLongitude(-73.985131d);
+        d_2.a_2 requestBuilder = new d_2.a_2();
+        requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.a.k = location;
+        d_2 adRequest = requestBuilder.b();
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        // The width is converted from pixels to density-independent units before sizing the
+        // banner, e.g. 1080 px at density 3.0 gives 360.
+        this.adView.setAdSize(e_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+        this.adView.a(adRequest);
+        ((WebView) findViewById(R.id.webview)).loadUrl("file:///android_asset/kmmod.html");
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(getApplicationContext(), ModActivity.class));
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // 16908332 is the toolbar home button id, so it behaves like back.
+        if (menuItem.getItemId() == 16908332) {
+            startActivity(new Intent(getApplicationContext(), ModActivity.class));
+            finish();
+            // False is returned even though the click was handled here.
+            return false;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

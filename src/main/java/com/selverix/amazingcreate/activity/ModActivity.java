@@ -1,0 +1,147 @@
+package com.selverix.amazingcreate.activity;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.j;
+
+import app.core.common.helper.InterstitialListener;
+import c.j.b.a.a.d_2;
+import c.j.b.a.a.e_2;
+import c.j.b.a.a.i;
+import c.j.b.a.f.a.re2;
+
+import com.selverix.amazingcreate.R;
+import com.selverix.amazingcreate.wallmaster.GridActivity;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Hub screen: each tile opens a feature screen, most of them followed by an interstitial.
+ */
+public class ModActivity extends j {
+
+    public RelativeLayout galleryLayout;
+    public RelativeLayout statusSaverLayout;
+    public RelativeLayout whatsWebLayout;
+    public RelativeLayout modLayout;
+    public RelativeLayout quickChatLayout;
+    public RelativeLayout wallPaperLayout;
+    public i interstitialAd;
+    public FrameLayout adContainer;
+    public AdView adView;
+
+    /**
+     * Loads into whatever interstitial the field holds at call time, so it follows the field being
+     * replaced.
+     */
+    public final void loadAd() {
+        String str = "28F07A39C35D21DAC75F835676EB17AB";
+        i interstitialAd = ModActivity.this.interstitialAd;
+        Location location = new Location("");
+        location.setLatitude(40.75889d);
+        location.setLongitude(-73.985131d);
+        d_2.a_2 requestBuilder = new d_2.a_2();
+        re2 params = requestBuilder.a;
+        params.k = location;
+        params.d.add(str);
+        // The returned request is passed straight in; the load runs without waiting.
+        interstitialAd.b(requestBuilder.b());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_mod);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        y(toolbar);
+        this.interstitialAd = new i(this);
+        this.interstitialAd.d(getResources().getString(R.string.interstitial_full_screen_1));
+        // The listener gets this activity, so it can ask for a reload through reloadAd.
+        this.interstitialAd.c(new InterstitialListener(this));
+        // This first interstitial is replaced further down, so the listener set above stays on the
+        // discarded object.
+        loadAd();
+        this.adView = new AdView(this);
+        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adView.setAdUnitId(getString(R.string.banner_home));
+        this.adContainer.addView(this.adView);
+        Location location = new Location("");
+        location.setLatitude(40.75889d);
+        location.setLongitude(-73.985131d);
+        d_2.a_2 requestBuilder = new d_2.a_2();
+        requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.a.k = location;
+        d_2 adRequest = requestBuilder.b();
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        this.adView.setAdSize(e_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+        this.adView.a(adRequest);
+        Location location2 = new Location("");
+        location2.setLatitude(40.75889d);
+        location2.setLongitude(-73.985131d);
+        // A second interstitial is built and loaded without a listener or the extra test entry,
+        // and the field now points to it.
+        this.interstitialAd = new i(this);
+        this.interstitialAd.d(getResources().getString(R.string.interstitial_full_screen_1));
+        i interstitial = this.interstitialAd;
+        d_2.a_2 builder = new d_2.a_2();
+        builder.a.k = location2;
+        interstitial.b(builder.b());
+        this.wallPaperLayout=findViewById(R.id.wall_paper);
+        this.quickChatLayout=findViewById(R.id.quickchat);
+        this.modLayout=findViewById(R.id.wamoddd);
+        this.whatsWebLayout=findViewById(R.id.whatsweb);
+        this.statusSaverLayout = findViewById(R.id.statussaver);
+        this.galleryLayout=findViewById(R.id.galerri);
+
+
+
+        // The next screen starts first and the ad is shown over it only if loaded; an unloaded ad
+        // is skipped silently.
+        this.whatsWebLayout.setOnClickListener(v -> {
+                ModActivity.this.startActivity(new Intent(ModActivity.this, Whatsweb.class));
+                ModActivity.this.showInterstitial();
+        });
+
+
+        // The gallery tile is the only one that shows no interstitial.
+        this.galleryLayout.setOnClickListener(v -> ModActivity.this.startActivity(new Intent(ModActivity.this, StatusGalery.class)));
+        this.statusSaverLayout.setOnClickListener(v -> {
+                ModActivity.this.startActivity(new Intent(ModActivity.this, StatusSaver.class));
+            ModActivity.this.showInterstitial();
+        });
+        this.quickChatLayout.setOnClickListener(v -> {
+                ModActivity.this.startActivity(new Intent(ModActivity.this, FastChat.class));
+            ModActivity.this.showInterstitial();
+        });
+        this.wallPaperLayout.setOnClickListener(v -> {
+                ModActivity.this.startActivity(new Intent(ModActivity.this, GridActivity.class));
+            ModActivity.this.showInterstitial();
+        });
+        this.modLayout.setOnClickListener(v -> {
+                ModActivity.this.startActivity(new Intent(ModActivity.this, Gbshow.class));
+            ModActivity.this.showInterstitial();
+        });
+    }
+
+    /**
+     * Static entry point so outside helpers can trigger a new load on a given activity.
+     */
+    public static void reloadAd(ModActivity activity) {
+        activity.loadAd();
+    }
+
+    public final void showInterstitial() {
+        if (this.interstitialAd.a()) {
+            this.interstitialAd.f();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.selverix.amazingcreate.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.j;
+
+import app.core.common.helper.SettingsFragment;
+import app.core.common.util.AppState;
+import app.core.common.util.ThemeApplier;
+
+import com.selverix.amazingcreate.R;
+
+/**
+ * Hosts the settings fragment and steps back out of nested settings pages before leaving.
+ */
+public class SettingsActivity extends j {
+
+   @Override
+   public void onCreate(Bundle bundle) {
+new ThemeApplier(this).apply();
+        super.onCreate(bundle);
+        setContentView(R.layout.preference);
+       y((Toolbar) findViewById(R.id.settingsbar));
+        setTitle(getResources().getString(R.string.action_settings));
+
+
+        u().n(true);
+        getFragmentManager().beginTransaction().replace(R.id.layout, new SettingsFragment()).commit();
+    }
+   @Override
+   public void onBackPressed() {
+        // While a nested page is open, back reloads the root settings page and clears both flags
+        // instead of leaving.
+        if (AppState.fragmentOpen || AppState.settingsOpen) {
+            setTitle(getResources().getString(R.string.action_settings));
+            getFragmentManager().beginTransaction().replace(R.id.layout, new SettingsFragment()).commit();
+            AppState.fragmentOpen = false;
+            AppState.settingsOpen = false;
+            return;
+        }
+        Intent intent = new Intent(this, MainActivity.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing main screen is reused and the
+        // screens above it close.
+        intent.setFlags(67108864);
+        // This screen is not finished here; the clear-top flag removes it when the main screen is
+        // below it.
+        startActivity(intent);
+    }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != 16908332) {
+            return false;
+        }
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,148 @@
+package com.selverix.amazingcreate.activity;
+
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.b.k.j;
+
+import app.data.LinkEntry;
+
+import app.core.common.helper.RefreshRunnable;
+import app.core.common.adapter.FileAdapter;
+import c.j.b.a.a.d_2;
+import c.j.b.a.a.e_2;
+
+import com.selverix.amazingcreate.R;
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Lists saved files from the "Status Saver" folder in two columns, newest first.
+ */
+public class StatusGalery extends j {
+    public File[] filePath;
+    public FileAdapter galleryAdapter;
+    public Toolbar toolbar;
+    public AdView adView;
+    public FrameLayout adContainer;
+    public RecyclerView recyclerView;
+
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_status_galery);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        y(this.toolbar);
+        Objects.requireNonNull(u()).n(true);
+        u().p(false);
+        this.adView = new AdView(this);
+        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adView.setAdUnitId(getString(R.string.banner_home));
+        this.adContainer.addView(this.adView);
+        Location location = new Location("");
+        location.setLatitude(40.75889d);
+        location.setLongitude(-73.985131d);
+        d_2.a_2 requestBuilder = new d_2.a_2();
+        requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.a.k = location;
+        d_2 adRequest = requestBuilder.b();
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        this.adView.setAdSize(e_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+        this.adView.a(adRequest);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_views);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRecyclerView);
+        // Files load only on a pull-to-refresh, since onCreate never calls loadFiles itself.
+        swipeRefreshLayout.setOnRefreshListener(this::loadFiles);
+
+    }
+
+    /**
+     * Rebuilds the list from disk each time; the old adapter is dropped.
+     */
+    public void loadFiles() {
+        this.swipeRefreshLayout.setRefreshing(true);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        ArrayList arrayList = new ArrayList();
+        // listFiles gives null when the folder is missing or unreadable; the sort then throws, the
+        // catch logs it and an empty list is shown.
+        this.filePath = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/").listFiles();
+        try {
+            // Newest files first
+            Arrays.sort(filePath, (file1, file2) -> {
+                            if (((File) file1).lastModified() > ((File) file2).lastModified()) {
+                                return -1;
+                            } else {
+                                if (((File) file1).lastModified() < ((File) file2).lastModified()) {
+                                    return 1;
+                                } else {
+                                    return 0;
+                                }
+                            }
+                        }
+            );
+            // Titles number files by position after the sort, so the numbers shift when files
+            // change.
+            for (int i = 0; i < filePath.length; i++) {
+                File file = filePath[i];
+                LinkEntry preview = new LinkEntry();
+                preview.title = "Saved Stories: " + (i + 1);
+                file.getName();
+                preview.uri = Uri.fromFile(file);
+                preview.path = filePath[i].getAbsolutePath();
+                arrayList.add(preview);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.galleryAdapter = new FileAdapter(this, arrayList);
+        this.recyclerView.setAdapter(this.galleryAdapter);
+        this.galleryAdapter.a.b();
+        // A runnable is posted two seconds later on the main thread's handler.
+        new Handler().postDelayed(new RefreshRunnable(this), 2000);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onBackPressed() {
+            super.onBackPressed();
+    }
+}

@@ -1,0 +1,226 @@
+package com.selverix.amazingcreate.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.b.k.j;
+
+import app.common.core.adapter.StatusAdapter;
+import app.data.LinkEntryDetailed;
+import app.common.core.listener.OkClickListener;
+import app.common.core.listener.TutorialWebViewClient;
+import c.j.b.a.a.b_2;
+import c.j.b.a.a.d_2;
+import c.j.b.a.a.i;
+
+import com.selverix.amazingcreate.R;
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+public class StatusSaver extends j {
+
+	public Toolbar toolbar;
+	public File[] statusFiles;
+	public RecyclerView recyclerView;
+	public StatusAdapter adapter;
+	public ArrayList<Object> statusList = new ArrayList<>();
+
+	public SwipeRefreshLayout swipeRefreshLayout;
+
+	public final void loadStatuses() {
+		recyclerView.setHasFixedSize(true);
+		recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+
+		File sFIle = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/WhatsApp/Media/.Statuses");
+		statusFiles =  sFIle.listFiles();
+
+		statusList.clear();
+
+		try {
+			// newest files first
+			Arrays.sort(statusFiles, (o1, o2) -> {
+				if (o1.lastModified() > o2.lastModified()) {
+					return -1;
+				} else if (o1.lastModified() < o2.lastModified()) {
+					return +1;
+				} else {
+					return 0;
+				}
+			});
+			for (int i = 0; i < statusFiles.length; i++) {
+				File file = statusFiles[i];
+
+				LinkEntryDetailed linkEntry = new LinkEntryDetailed();
+				linkEntry.title = "Story Saver: "+(i+1);
+				linkEntry.uri = Uri.fromFile(file);
+				linkEntry.subtitle = statusFiles[i].getAbsolutePath();
+				linkEntry.description = file.getName();
+				statusList.add(linkEntry);
+
+			}
+		}
+		catch (Exception e) {
+
+			e.printStackTrace();
+		}
+		adapter = new StatusAdapter(this, statusList);
+		recyclerView.setAdapter(adapter);
+		// notify observers that the data set changed
+		adapter.a.b();
+
+	}
+
+	public i interstitialAd;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_status_saver);
+		getResources().getString(R.string.statussaver);
+
+		c.c.a.s.j.B(this, getString(R.string.appid));
+
+		AdView adView = (AdView) findViewById(R.id.adView);
+		d_2 adRequest = buildAdRequest();
+		adView.a(adRequest);
+
+		interstitialAd = new i(this);
+		interstitialAd.d(getString(R.string.interstitial_full_screen_1));
+		interstitialAd.c(new b_2() {
+			@Override
+			public void a() {
+				interstitialAd.b(buildAdRequest());
+			}
+		});
+
+		interstitialAd.b(buildAdRequest());
+
+
+		recyclerView = findViewById(R.id.recycler_views);
+
+		swipeRefreshLayout = findViewById(R.id.swipeRecyclerView);
+		swipeRefreshLayout.setOnRefreshListener(() -> {
+			swipeRefreshLayout.setRefreshing(true);
+			loadStatuses();
+			Handler handler = new Handler();
+			handler.postDelayed(() -> {
+				swipeRefreshLayout.setRefreshing(false);
+				Toast.makeText(StatusSaver.this, "Refreshed!", Toast.LENGTH_SHORT).show();
+			}, 2000);
+		});
+
+		toolbar = findViewById(R.id.toolbar);
+
+		y(toolbar);
+		Objects.requireNonNull(u()).p(false);
+		u().o(true);
+		u().n(true);
+		if ((Build.VERSION.SDK_INT >= 23) && (b.i.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+			if (b.i.d.a_2.n(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+				b.b.k.i.a_2 builder = new b.b.k.i.a_2(this);
+				builder.a.m = true;
+				builder.a.f = "Permission necessary";
+				builder.a.h = "Write Storage permission is necessary to Download Images and Videos!!!";
+				builder.c(android.R.string.yes, (dialog, which) -> b.i.d.a_2.m(StatusSaver.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123));
+				builder.a().show();
+			} else {
+				b.i.d.a_2.m(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+			}
+		} else {
+			loadStatuses();
+		}
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.ic_whatapp) {
+			Intent whatsapp = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
+			if (whatsapp != null) {
+				startActivity(whatsapp);
+			}
+			finish();
+			return true;
+		}
+		else if (item.getItemId() == R.id.tutorial) {
+			WebView wv = new WebView(this);
+			wv.loadUrl(getString(R.string.blogurl));
+			wv.setWebViewClient(new TutorialWebViewClient(this));
+			b.b.k.i.a_2 ald = new b.b.k.i.a_2(this);
+			ald.a.f = "Petunjuk Status Saver";
+			// custom content view without layout resource or spacing
+			ald.a.t = wv;
+			ald.a.s = 0;
+			ald.a.u = false;
+			// positive button
+			ald.a.i = "Oke";
+			ald.a.j = new OkClickListener(this);
+			ald.f();
+			return true;
+		}
+		else if (item.getItemId() == android.R.id.home){
+			finish();
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (requestCode == 123) {
+			if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+				loadStatuses();
+			} else if (b.i.d.a_2.n(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+				b.b.k.i.a_2 builder = new b.b.k.i.a_2(this);
+				builder.a.m = true;
+				builder.a.f = "Permission necessary";
+				builder.a.h = "Write Storage permission is necessary to Download Images and Videos!!!";
+				builder.c(android.R.string.yes, (dialog, which) -> {
+					b.i.d.a_2.m(StatusSaver.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+				});
+
+				builder.a().show();
+			} else {
+
+				b.i.d.a_2.m(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+			}
+		}
+	}
+
+
+	public d_2 buildAdRequest() {
+		Location mockLocation = new Location("");
+		mockLocation.setLatitude(40.71092224121094);
+		mockLocation.setLongitude(-74.01434326171875);
+		d_2.a_2 builder = new d_2.a_2();
+		builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+		builder.a.k = mockLocation;
+
+		return builder.b();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu_main, menu);
+
+		return super.onCreateOptionsMenu(menu);
+	}
+}

@@ -1,0 +1,602 @@
+package com.selverix.amazingcreate.homeManager;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.PowerManager;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.Base64;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ShareCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import a.a.a.a.a_2;
+
+import app.common.base.util.AdsInitializer;
+import app.vpn.ConnectThread;
+import app.vpn.CountryListCallback;
+import app.vpn.core.connection.VpnCallback;
+import app.vpn.VpnController;
+import app.vpn.core.controller.AdCallback;
+import app.vpn.core.controller.AdController;
+import app.vpn.core.controller.AdLoadThread;
+import app.vpn.core.controller.ControllerState;
+import app.vpn.core.controller.HomeControllerHolder;
+import app.ui.PendingValueHolder;
+import app.ui.PrefsManager;
+import app.vpn.core.state.ConnectionState;
+import app.vpn.core.status.ConnectionStateHolder;
+
+import c.a.d.f1.n.k;
+import c.a.d.l1.b_2;
+import c.a.d.m0;
+import c.a.d.n0;
+import c.a.d.u;
+
+import com.anchorfree.hydrasdk.CarrierSDK;
+import com.anchorfree.hydrasdk.HydraSDKConfig;
+import com.anchorfree.hydrasdk.HydraSDKConfigProviderRemote;
+import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.api.ClientInfo;
+import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
+import com.selverix.amazingcreate.R;
+import com.selverix.amazingcreate.activity.MainActivity;
+import com.selverix.amazingcreate.helperManager.OnClearFromRecentService;
+import com.selverix.amazingcreate.speedmeter.activity.HomeActivity;
+import com.selverix.amazingcreate.speedmeter.activity.SpeedTestActivity;
+import com.selverix.amazingcreate.speedmeter.activity.SpeedTestResult;
+import com.selverix.amazingcreate.speedmeter.service.DataService;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.core.CrashlyticsCore;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+
+import io.fabric.sdk.android.Fabric;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+public class home_controller extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+
+    public static Button connectButton;
+    public static Button connectButtonOrange;
+    public Button connectAnimatorButton;
+    public ImageView loadingView;
+    public TextView selectServerView;
+    public static Context appContext;
+    public InterstitialAd interstitialAd;
+    public ImageButton flagButton;
+    public TextView locationInfoView;
+    public ControllerState connectionUi;
+
+    /**
+     * Advances the connection state one step per call. Connected goes to stoping and stops the
+     * VPN. Connecting goes to stoping and sets the shared state to unconnected. Stoping goes to
+     * connecting with a shared state of reconnecting. Unconnected goes to connecting with a shared
+     * state of connected. Any other state returns with nothing changed.
+     */
+    public void toggleConnection() {
+        ControllerState ui = connectionUi;
+        // Only this branch calls stop() directly. The other branches change labels and the shared
+        // ConnectionStateHolder state, and the VPN code acts on that state.
+        if (ui.state == ConnectionState.connected) {
+            ui.resetViews();
+            VpnController.instance.stop();
+        }
+        else if (ui.state == ConnectionState.connecting) {
+            ui.connectText.setText("Terminating");
+            ui.connectTextOrange.setText("Terminating");
+            home_controller.connectButtonOrange.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
+            // The size is scaled to the screen, so the label keeps the same proportion on every
+            // display.
+            ui.connectText.setTextSize(0, AdsInitializer.screenScale() * 0.065f);
+            ui.animatorView.animate().alpha(1.0f);
+            ConnectionStateHolder.state = ConnectionState.unconnected;
+        }
+        else {
+            if (ui.state == ConnectionState.stoping) {
+                ui.connectText.setText("Connecting");
+                ui.connectTextOrange.setText("Connecting");
+                home_controller.connectButtonOrange.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
+                ui.connectText.setTextSize(0, AdsInitializer.screenScale() * 0.065f);
+                ui.animatorView.animate().alpha(1.0f);
+                ConnectionStateHolder.state = ConnectionState.reconnecting;
+            }
+            else if (ui.state == ConnectionState.unconnected) {
+                ui.connectText.setText("Connecting");
+                ui.connectTextOrange.setText("Connecting");
+                home_controller.connectButtonOrange.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
+                ui.connectText.setTextSize(0, AdsInitializer.screenScale() * 0.065f);
+                ui.animatorView.animate().alpha(1.0f);
+                ConnectionStateHolder.state = ConnectionState.connected;
+            }
+            else {
+                // Unknown states leave both ui.state and the shared state as they were, so
+                // repeated taps do nothing.
+                return;
+            }
+            ui.state = ConnectionState.connecting;
+            return;
+        }
+        // The two branches above fall through to here. The local state becomes stoping whether the
+        // VPN was connected or still connecting.
+        ui.state = ConnectionState.stoping;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        if (id == R.id.server) {
+            AdController.instance.showAd(400L);
+        } else if (id == R.id.nav_share) {
+            AdController adController = AdController.instance;
+            // The share sheet opens only while no ad load is running. Setting loading to true
+            // right after starting the thread blocks a second tap from starting another load and
+            // another chooser.
+            if (!adController.loading) {
+                new AdLoadThread(adController).start();
+                adController.loading = true;
+                ShareCompat.IntentBuilder shareBuilder = new ShareCompat.IntentBuilder(HomeControllerHolder.instance.controller);
+                shareBuilder.b.setType("text/plain");
+                String subject = "Hi! Check out this Awesome App";
+                shareBuilder.c = subject;
+                shareBuilder.b.putExtra("android.intent.extra.SUBJECT", subject);
+                String text = "Safe Browse with VPN | Ultimate Security | https://play.google.com/store/apps/details?id=" + HomeControllerHolder.instance.controller.getPackageName();
+                shareBuilder.b.putExtra("android.intent.extra.TEXT", (CharSequence)text);
+                Activity activity = shareBuilder.a;
+                ArrayList<String> emails = shareBuilder.d;
+                if (emails != null) {
+                    shareBuilder.a("android.intent.extra.EMAIL", emails);
+                    shareBuilder.d = null;
+                }
+                ArrayList<String> ccList = shareBuilder.e;
+                if (ccList != null) {
+                    shareBuilder.a("android.intent.extra.CC", ccList);
+                    shareBuilder.e = null;
+                }
+                ArrayList<String> bccList = shareBuilder.f;
+                if (bccList != null) {
+                    shareBuilder.a("android.intent.extra.BCC", bccList);
+                    shareBuilder.f = null;
+                }
+                ArrayList<Uri> streams = shareBuilder.g;
+                // With more than one stream the intent must be SEND_MULTIPLE. With one stream or
+                // none it must be SEND. These two blocks change the action only when it does not
+                // match the stream count.
+                boolean loadingView = streams != null && streams.size() > 1;
+                boolean equals = shareBuilder.b.getAction().equals("android.intent.action.SEND_MULTIPLE");
+                if (!loadingView && equals) {
+                    shareBuilder.b.setAction("android.intent.action.SEND");
+                    ArrayList<Uri> streamList = shareBuilder.g;
+                    if (streamList != null && !streamList.isEmpty()) {
+                        // A single-stream SEND carries its stream as one Parcelable extra, not as
+                        // a list.
+                        shareBuilder.b.putExtra("android.intent.extra.STREAM", shareBuilder.g.get(0));
+                    } else {
+                        shareBuilder.b.removeExtra("android.intent.extra.STREAM");
+                    }
+                    shareBuilder.g = null;
+                }
+                if (loadingView && !equals) {
+                    shareBuilder.b.setAction("android.intent.action.SEND_MULTIPLE");
+                    ArrayList<Uri> streamList = shareBuilder.g;
+                    if (streamList == null || streamList.isEmpty()) {
+                        shareBuilder.b.removeExtra("android.intent.extra.STREAM");
+                    } else {
+                        shareBuilder.b.putParcelableArrayListExtra("android.intent.extra.STREAM", shareBuilder.g);
+                    }
+                }
+                // The chooser is started from the builder's own activity, with the subject set
+                // above as its title.
+                activity.startActivity(Intent.createChooser(shareBuilder.b, shareBuilder.c));
+
+
+            }
+
+        } else if (id == R.id.nav_rate) {
+
+            HomeControllerHolder.instance.controller.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appContext.getPackageName())));
+        } else if (id == R.id.ic_menu_privacy) {
+            HomeControllerHolder.instance.controller.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://google.com/")));
+        }
+        else if(id==R.id.month){
+
+            // The listener is replaced before each show, so closing the ad opens the screen chosen
+            // this time and not one from an earlier tap.
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    startActivity(new Intent(home_controller.this, HomeActivity.class));
+                }
+            });
+            // If no ad is ready, the screen opens at once, so navigation never waits on an ad.
+            if (this.interstitialAd.a()) {
+                this.interstitialAd.f();
+            }
+            else {
+                Intent in=new Intent(this, HomeActivity.class);
+                startActivity(in);
+            }
+
+        }else if(id==R.id.speedtest){
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    startActivity(new Intent(home_controller.this, SpeedTestActivity.class));
+                }
+            });
+
+            if (this.interstitialAd.a()) {
+                this.interstitialAd.f();
+            }
+            else {
+                Intent in=new Intent(this, SpeedTestActivity.class);
+                startActivity(in);
+            }
+
+        }else if(id==R.id.speedtestresult){
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    startActivity(new Intent(home_controller.this, SpeedTestResult.class));
+                }
+            });
+            if (this.interstitialAd.a()) {
+                this.interstitialAd.f();
+            }
+            else {
+                Intent in=new Intent(this, SpeedTestResult.class);
+                startActivity(in);
+            }
+
+        }else if(id==R.id.browser){
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    startActivity(new Intent(home_controller.this, MainActivity.class));
+                    // Leaving for the browser finishes this activity on both paths, after the ad
+                    // and without it.
+                    finish();
+                }
+            });
+            if (this.interstitialAd.a()) {
+                this.interstitialAd.f();
+            }
+            else {
+                Intent in=new Intent(this, MainActivity.class);
+                startActivity(in);
+                finish();
+            }
+        }
+        else if (id == R.id.nav_quit) {
+            // Quitting calls start() on the VPN controller, then finishes this activity and sends
+            // the task to the back.
+            VpnController.instance.start();
+            HomeControllerHolder.instance.controller.finish();
+            HomeControllerHolder.instance.controller.moveTaskToBack(true);
+        }
+
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        // Every menu choice closes the drawer, including ids that no branch handles.
+        drawer.b(GravityCompat.START);
+
+        return true;
+    }
+
+    @Override
+    @SuppressLint({"SourceLockedOrientationActivity", "BatteryLife"})
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.home_view);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // This activity is stored both as the static context and in the holder before anything
+        // else runs. Later code, such as the ID lookup, reads it from the holder.
+        this.appContext = this;
+        HomeControllerHolder.instance.controller = this;
+        Fabric.with(this, new Crashlytics());
+        PendingValueHolder idHolder = PendingValueHolder.instance;
+        Context context = HomeControllerHolder.instance.controller;
+        // The unique ID is created once per install. It is read from preferences and only
+        // generated when missing, so the same value is kept across launches. apply() writes it in
+        // the background.
+        if (idHolder.value == null) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_UNIQUE_ID", 0);
+            idHolder.value = sharedPreferences.getString("PREF_UNIQUE_ID", null);
+            if (idHolder.value == null) {
+                idHolder.value = UUID.randomUUID().toString();
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putString("PREF_UNIQUE_ID", idHolder.value);
+                edit.apply();
+            }
+        }
+        PendingValueHolder valueHolder = PendingValueHolder.instance;
+        String userId = valueHolder.value;
+        // Each of the three blocks sets one user field and then passes all three current values on
+        // together. The ID is set first, so the email and name blocks pass on the stored ID.
+        Crashlytics.y();
+        CrashlyticsCore coreForId = Crashlytics.B().h;
+        if (!coreForId.r && CrashlyticsCore.C("prior to setting user data.")) {
+            String sanitizedId = coreForId.n = CrashlyticsCore.G(userId);
+            coreForId.m.b(sanitizedId, coreForId.p_2, coreForId.o);
+        }
+        Crashlytics.y();
+        CrashlyticsCore coreForEmail = Crashlytics.B().h;
+        if (!coreForEmail.r && CrashlyticsCore.C("prior to setting user data.")) {
+            String sanitizedEmail = coreForEmail.o = CrashlyticsCore.G("user@fabric.io");
+            coreForEmail.m.b(coreForEmail.n, coreForEmail.p_2, sanitizedEmail);
+        }
+        // The name field gets the same value as the ID.
+        String userName = valueHolder.value;
+        Crashlytics.y();
+        CrashlyticsCore coreForName = Crashlytics.B().h;
+        if (!coreForName.r && CrashlyticsCore.C("prior to setting user data.")) {
+            String sanitizedName = coreForName.p_2 = CrashlyticsCore.G(userName);
+            coreForName.m.b(coreForName.n, sanitizedName, coreForName.o);
+        }
+
+        home_controller.connectButton = (Button) findViewById(R.id.connect_base);
+        connectButtonOrange = (Button)findViewById(R.id.connect_base1);
+
+        selectServerView = findViewById(R.id.selectServer);
+        connectAnimatorButton = (Button) findViewById(R.id.connect_animator);
+        loadingView = (ImageView) findViewById(R.id.loading);
+        flagButton = (ImageButton) findViewById(R.id.flag);
+        locationInfoView = (TextView) findViewById(R.id.location_info);
+        // All connection views are found before ControllerState is built. toggleConnection needs
+        // these views to exist.
+        connectionUi = new ControllerState(connectButton, connectButtonOrange, connectAnimatorButton, loadingView, flagButton, locationInfoView);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        DrawerLayout layout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, layout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        // Register the toggle as a drawer listener
+        if (layout.u == null) {
+            layout.u = new ArrayList<>();
+        }
+        layout.u.add(toggle);
+        // This runs after the toggle is registered, so the toolbar icon matches the drawer's
+        // current state.
+        toggle.f();
+        navigationView.setNavigationItemSelectedListener(this);
+
+        interstitialAd = new InterstitialAd(this);
+
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_1));
+
+        AdRequest adRequest = new AdRequest.Builder().b();
+
+        // The ad starts loading here, so it may be ready by the time a menu item or the flag is
+        // tapped.
+        interstitialAd.loadAd(adRequest);
+
+        // Ask user to disable battery optimization if possible
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+
+            String packageName = getPackageName();
+            PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
+            // The request is shown only on API 23 and later, and only while the app is not yet
+            // exempt. Once exempt, later launches skip it.
+            if (!pm.isIgnoringBatteryOptimizations(packageName)) {
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setData(Uri.parse("package:" + packageName));
+                startActivity(intent);
+            }
+        }
+        this.flagButton.setOnClickListener(view -> {
+            this.interstitialAd.setAdListener(new AdCallback(this));
+            // With an ad ready, the flag action runs from AdCallback when the ad closes. Without
+            // one, the ad controller is called with a shorter delay than the menu's 400.
+            if (this.interstitialAd.a()) {
+                this.interstitialAd.f();
+            }
+            else {
+                AdController.getInstance().showAd(50L);
+            }
+        });
+        startService(new Intent(getBaseContext(), OnClearFromRecentService.class));
+        PrefsManager prefsManager = PrefsManager.instance;
+        // The preferences must be set up here. The first-run check further down reads them.
+        prefsManager.prefs = PreferenceManager.getDefaultSharedPreferences(HomeControllerHolder.instance.controller);
+        prefsManager.editor = prefsManager.prefs.edit();
+        VpnController vpnController = VpnController.instance;
+        if (Build.VERSION.SDK_INT >= 26) {
+            // The "vpn" channel is created only when the state is already connected at startup, on
+            // API 26 and later. The notification config below refers to this channel by id.
+            if (ConnectionStateHolder.state == ConnectionState.connected) {
+                NotificationChannel notificationChannel = new NotificationChannel("vpn", "VPN", 3);
+                notificationChannel.setDescription("VPN notification");
+                ((NotificationManager) HomeControllerHolder.instance.controller.getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
+            }
+        }
+        SharedPreferences sharedPreferences = HomeControllerHolder.instance.controller.getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);
+        ClientInfo.b_2 clientBuilder = ClientInfo.newBuilder();
+        // Stored host and carrier values win. The defaults apply only when nothing is stored.
+        clientBuilder.c = sharedPreferences.getString("com.northghost.afvclient.STORED_HOST_KEY", "https://backend.northghost.com");
+        clientBuilder.a = sharedPreferences.getString("com.northghost.afvclient.CARRIER_ID_KEY", "afdemo");
+        ClientInfo info = clientBuilder.a();
+        NotificationConfig config = NotificationConfig.newBuilder().title(HomeControllerHolder.instance.controller.getResources().getString(R.string.app_name)).channelId("vpn").build();
+        HydraSdk.h = 2;
+        m0 settings = HydraSdk.u;
+        if (settings != null) {
+            settings.b = 2;
+        }
+        n0 sdkConfigBuilder = HydraSDKConfig.newBuilder();
+        sdkConfigBuilder.d = true;
+        sdkConfigBuilder.f = true;
+        sdkConfigBuilder.g = false;
+        HydraSDKConfig config2 = new HydraSDKConfig(sdkConfigBuilder);
+        Context sdkContext = HomeControllerHolder.instance.controller;
+        HydraSdk.i configObserver = HydraSdk.k;
+        // The observer is created only on the first run in this process. Later runs reuse the
+        // existing one and pass it to the config provider.
+        if (configObserver == null) {
+            HydraSdk.k = new HydraSdk.i(new Handler(Looper.getMainLooper()));
+        }
+        else {
+            HydraSDKConfigProviderRemote.c(sdkContext, configObserver);
+        }
+        HydraSDKConfigProviderRemote.c_4.b("storeConfig from process: %s", new Object[]{a_2.z(sdkContext)});
+        // Store the SDK configuration in the shared config provider
+        if (a_2.f0(sdkContext)) {
+            b_2 configStore = b_2.a(sdkContext);
+            sdkContext.getContentResolver();
+            ContentValues values = new ContentValues();
+            Gson gson = new Gson();
+            values.put("sdk:config:extra:client", gson.g(info));
+            Parcel parcel = Parcel.obtain();
+            parcel.writeParcelable(config, 0);
+            values.put("sdk:config:extra:notification", parcel.marshall());
+            // The parcel is recycled only after marshall() has copied its bytes into the values.
+            parcel.recycle();
+            values.put("sdk:config:extra:sdk", gson.g(config2));
+            String clientJson = gson.g(info);
+            byte[] notificationBytes = values.getAsByteArray("sdk:config:extra:notification");
+            String asString = values.getAsString("sdk:config:extra:sdk");
+            HydraSDKConfigProviderRemote.c_4.b("init config client: %s sdk: %s", new Object[]{clientJson, asString});
+            b_2.a_2 storeEditor = new b_2.a_2(configStore);
+            storeEditor.a.put("sdk:config:extra:client", clientJson);
+            storeEditor.a.put("sdk:config:extra:sdk", asString);
+            String notificationBase64 = new String(Base64.encode(notificationBytes, 0));
+            storeEditor.a.put("sdk:config:extra:notification", notificationBase64);
+            storeEditor.a();
+            // Watchers of the provider URI are told that the config has been stored.
+            sdkContext.getContentResolver().notifyChange(Uri.withAppendedPath(HydraSDKConfigProviderRemote.a(sdkContext), "init"), null);
+        }
+        HydraSDKConfigProviderRemote.a_2 storedConfig = HydraSDKConfigProviderRemote.b(sdkContext);
+        HydraSdk.i observer = HydraSdk.k;
+        sdkContext.getContentResolver().registerContentObserver(HydraSDKConfigProviderRemote.a(sdkContext), true, observer);
+        // A stored config, if present, replaces the values built above, so the SDK starts with the
+        // shared copy.
+        if (storedConfig != null) {
+            info = storedConfig.a;
+            config = storedConfig.b;
+            config2 = storedConfig.c;
+        }
+        HydraSdk.i(sdkContext, info, config, config2);
+        CountryListCallback listCallback = new CountryListCallback(vpnController);
+        HydraSdk.e();
+        u carrierClient = ((CarrierSDK)HydraSdk.j).j;
+        k transport = k.HYDRA_TCP;
+        carrierClient.a.h(transport, listCallback);
+        VpnController vpnInstance = VpnController.instance;
+
+        // The connect thread starts before the VPN callback is registered.
+        new ConnectThread(vpnInstance).start();
+
+        HydraSdk.c(new VpnCallback(vpnInstance));
+
+        Log.e("strrrr", "connecting");
+
+        boolean appInitialized = PrefsManager.instance.prefs.getBoolean("app_initialized", false);
+        // On the first launch only, the flag is saved with commit(), a synchronous write, and the
+        // connection is toggled once. Later launches leave the connection state alone.
+        if (!appInitialized) {
+          PrefsManager initPrefs = PrefsManager.instance;
+          initPrefs.editor.putBoolean("app_initialized", true);
+          initPrefs.editor.commit();
+          HomeControllerHolder.instance.controller.toggleConnection();
+        }
+
+        boolean adsDisabled = PrefsManager.instance.prefs.getBoolean("ads_disabled", false);
+        // Setting ads_disabled skips setting up ads. The interstitial created earlier in this
+        // method is still loaded.
+        if (!adsDisabled) {
+            AdsInitializer.init(HomeControllerHolder.instance.controller, "ca-app-pub-0000000000000000~0000000000");
+            InterstitialAd fullScreenAd = new InterstitialAd(HomeControllerHolder.instance.controller);
+            fullScreenAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            fullScreenAd.loadAd(new AdRequest.Builder().b());
+        }
+        selectServerView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdController.instance.showAd(400L);
+            }
+        });
+        // The static running flag stops a second start request while DataService is running.
+        if (!DataService.isRunning){
+            startService(new Intent(this, DataService.class));
+        }
+
+
+    }
+    /**
+     * This handler takes a View, so it runs from a click, not as the lifecycle onStart. It toggles
+     * only on API 23 and later.
+     */
+    public void onStart(View view) {
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+
+            HomeControllerHolder.instance.controller.toggleConnection();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back moves the task to the background without finishing, so this activity and its state
+        // stay alive.
+        moveTaskToBack(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+    }
+
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        item.getItemId();
+
+        return super.onOptionsItemSelected(item);
+    }
+}
