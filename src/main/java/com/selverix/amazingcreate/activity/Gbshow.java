@@ -9,12 +9,12 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.j.b.a.a.d_2;
 import c.j.b.a.a.e_2;
 
 import com.selverix.amazingcreate.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
@@ -22,7 +22,7 @@ import java.util.Objects;
 /**
  * Screen showing a bundled local HTML page under an adaptive banner.
  */
-public class Gbshow extends j {
+public class Gbshow extends AppCompatActivity {
     public FrameLayout adContainer;
     public AdView adView;
 
@@ -30,8 +30,8 @@ public class Gbshow extends j {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_gbshow);
-        Objects.requireNonNull(u()).n(true);
-        u().s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         this.adView = new AdView(this);
         this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         this.adView.setAdUnitId(getString(R.string.banner_home));
@@ -40,10 +40,10 @@ public class Gbshow extends j {
         Location location = new Location("");
         location.setLatitude(40.75889d);
         location.setLongitude(-73.985131d);
-        d_2.a_2 requestBuilder = new d_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         requestBuilder.a.k = location;
-        d_2 adRequest = requestBuilder.b();
+        AdRequest adRequest = requestBuilder.b();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);

@@ -10,22 +10,22 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.common.helper.InterstitialListener;
-import c.j.b.a.a.d_2;
 import c.j.b.a.a.e_2;
-import c.j.b.a.a.i;
 import c.j.b.a.f.a.re2;
 
 import com.selverix.amazingcreate.R;
 import com.selverix.amazingcreate.wallmaster.GridActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Hub screen: each tile opens a feature screen, most of them followed by an interstitial.
  */
-public class ModActivity extends j {
+public class ModActivity extends AppCompatActivity {
 
     public RelativeLayout galleryLayout;
     public RelativeLayout statusSaverLayout;
@@ -33,7 +33,7 @@ public class ModActivity extends j {
     public RelativeLayout modLayout;
     public RelativeLayout quickChatLayout;
     public RelativeLayout wallPaperLayout;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
     public AdView adView;
 
@@ -43,16 +43,16 @@ public class ModActivity extends j {
      */
     public final void loadAd() {
         String str = "28F07A39C35D21DAC75F835676EB17AB";
-        i interstitialAd = ModActivity.this.interstitialAd;
+        InterstitialAd interstitialAd = ModActivity.this.interstitialAd;
         Location location = new Location("");
         location.setLatitude(40.75889d);
         location.setLongitude(-73.985131d);
-        d_2.a_2 requestBuilder = new d_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         re2 params = requestBuilder.a;
         params.k = location;
         params.d.add(str);
         // The returned request is passed straight in; the load runs without waiting.
-        interstitialAd.b(requestBuilder.b());
+        interstitialAd.loadAd(requestBuilder.b());
     }
 
     @Override
@@ -60,11 +60,11 @@ public class ModActivity extends j {
         super.onCreate(bundle);
         setContentView(R.layout.activity_mod);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        y(toolbar);
-        this.interstitialAd = new i(this);
-        this.interstitialAd.d(getResources().getString(R.string.interstitial_full_screen_1));
+        setSupportActionBar(toolbar);
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen_1));
         // The listener gets this activity, so it can ask for a reload through reloadAd.
-        this.interstitialAd.c(new InterstitialListener(this));
+        this.interstitialAd.setAdListener(new InterstitialListener(this));
         // This first interstitial is replaced further down, so the listener set above stays on the
         // discarded object.
         loadAd();
@@ -75,10 +75,10 @@ public class ModActivity extends j {
         Location location = new Location("");
         location.setLatitude(40.75889d);
         location.setLongitude(-73.985131d);
-        d_2.a_2 requestBuilder = new d_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         requestBuilder.a.k = location;
-        d_2 adRequest = requestBuilder.b();
+        AdRequest adRequest = requestBuilder.b();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
@@ -89,12 +89,12 @@ public class ModActivity extends j {
         location2.setLongitude(-73.985131d);
         // A second interstitial is built and loaded without a listener or the extra test entry,
         // and the field now points to it.
-        this.interstitialAd = new i(this);
-        this.interstitialAd.d(getResources().getString(R.string.interstitial_full_screen_1));
-        i interstitial = this.interstitialAd;
-        d_2.a_2 builder = new d_2.a_2();
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen_1));
+        InterstitialAd interstitial = this.interstitialAd;
+        AdRequest.Builder builder = new AdRequest.Builder();
         builder.a.k = location2;
-        interstitial.b(builder.b());
+        interstitial.loadAd(builder.b());
         this.wallPaperLayout=findViewById(R.id.wall_paper);
         this.quickChatLayout=findViewById(R.id.quickchat);
         this.modLayout=findViewById(R.id.wamoddd);

@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.LinkEntry;
 
 import app.core.common.helper.RefreshRunnable;
 import app.core.common.adapter.FileAdapter;
-import c.j.b.a.a.d_2;
 import c.j.b.a.a.e_2;
 
 import com.selverix.amazingcreate.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -35,7 +35,7 @@ import java.util.Objects;
 /**
  * Lists saved files from the "Status Saver" folder in two columns, newest first.
  */
-public class StatusGalery extends j {
+public class StatusGalery extends AppCompatActivity {
     public File[] filePath;
     public FileAdapter galleryAdapter;
     public Toolbar toolbar;
@@ -60,9 +60,9 @@ public class StatusGalery extends j {
         super.onCreate(bundle);
         setContentView(R.layout.activity_status_galery);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        y(this.toolbar);
-        Objects.requireNonNull(u()).n(true);
-        u().p(false);
+        setSupportActionBar(this.toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.adView = new AdView(this);
         this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         this.adView.setAdUnitId(getString(R.string.banner_home));
@@ -70,10 +70,10 @@ public class StatusGalery extends j {
         Location location = new Location("");
         location.setLatitude(40.75889d);
         location.setLongitude(-73.985131d);
-        d_2.a_2 requestBuilder = new d_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         requestBuilder.a.k = location;
-        d_2 adRequest = requestBuilder.b();
+        AdRequest adRequest = requestBuilder.b();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
@@ -119,7 +119,7 @@ public class StatusGalery extends j {
                 preview.title = "Saved Stories: " + (i + 1);
                 file.getName();
                 preview.uri = Uri.fromFile(file);
-                preview.path = filePath[i].getAbsolutePath();
+                preview.subtitle = filePath[i].getAbsolutePath();
                 arrayList.add(preview);
             }
         } catch (Exception e) {
@@ -127,7 +127,7 @@ public class StatusGalery extends j {
         }
         this.galleryAdapter = new FileAdapter(this, arrayList);
         this.recyclerView.setAdapter(this.galleryAdapter);
-        this.galleryAdapter.a.b();
+        this.galleryAdapter.notifyDataSetChanged();
         // A runnable is posted two seconds later on the main thread's handler.
         new Handler().postDelayed(new RefreshRunnable(this), 2000);
     }

@@ -19,25 +19,27 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.common.core.adapter.StatusAdapter;
 import app.data.LinkEntryDetailed;
-import app.common.core.listener.OkClickListener;
-import app.common.core.listener.TutorialWebViewClient;
-import c.j.b.a.a.b_2;
-import c.j.b.a.a.d_2;
-import c.j.b.a.a.i;
+import app.ui.DismissClickListener;
 
 import com.selverix.amazingcreate.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-public class StatusSaver extends j {
+public class StatusSaver extends AppCompatActivity {
 
 	public Toolbar toolbar;
 	public File[] statusFiles;
@@ -86,11 +88,11 @@ public class StatusSaver extends j {
 		adapter = new StatusAdapter(this, statusList);
 		recyclerView.setAdapter(adapter);
 		// notify observers that the data set changed
-		adapter.a.b();
+		adapter.notifyDataSetChanged();
 
 	}
 
-	public i interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -101,19 +103,19 @@ public class StatusSaver extends j {
 		c.c.a.s.j.B(this, getString(R.string.appid));
 
 		AdView adView = (AdView) findViewById(R.id.adView);
-		d_2 adRequest = buildAdRequest();
+		AdRequest adRequest = buildAdRequest();
 		adView.a(adRequest);
 
-		interstitialAd = new i(this);
-		interstitialAd.d(getString(R.string.interstitial_full_screen_1));
-		interstitialAd.c(new b_2() {
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_1));
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void a() {
-				interstitialAd.b(buildAdRequest());
+				interstitialAd.loadAd(buildAdRequest());
 			}
 		});
 
-		interstitialAd.b(buildAdRequest());
+		interstitialAd.loadAd(buildAdRequest());
 
 
 		recyclerView = findViewById(R.id.recycler_views);
@@ -131,20 +133,20 @@ public class StatusSaver extends j {
 
 		toolbar = findViewById(R.id.toolbar);
 
-		y(toolbar);
-		Objects.requireNonNull(u()).p(false);
-		u().o(true);
-		u().n(true);
-		if ((Build.VERSION.SDK_INT >= 23) && (b.i.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
-			if (b.i.d.a_2.n(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-				b.b.k.i.a_2 builder = new b.b.k.i.a_2(this);
-				builder.a.m = true;
-				builder.a.f = "Permission necessary";
-				builder.a.h = "Write Storage permission is necessary to Download Images and Videos!!!";
-				builder.c(android.R.string.yes, (dialog, which) -> b.i.d.a_2.m(StatusSaver.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123));
-				builder.a().show();
+		setSupportActionBar(toolbar);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		if ((Build.VERSION.SDK_INT >= 23) && (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+			if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
+				builder.setCancelable(true);
+				builder.setTitle("Permission necessary");
+				builder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+				builder.setPositiveButton(android.R.string.yes, (dialog, which) -> ActivityCompat.requestPermissions(StatusSaver.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123));
+				builder.create().show();
 			} else {
-				b.i.d.a_2.m(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
 			}
 		} else {
 			loadStatuses();
@@ -164,17 +166,14 @@ public class StatusSaver extends j {
 		else if (item.getItemId() == R.id.tutorial) {
 			WebView wv = new WebView(this);
 			wv.loadUrl(getString(R.string.blogurl));
-			wv.setWebViewClient(new TutorialWebViewClient(this));
-			b.b.k.i.a_2 ald = new b.b.k.i.a_2(this);
-			ald.a.f = "Petunjuk Status Saver";
+			wv.setWebViewClient(new Whatsweb.InPlaceWebViewClient());
+			AlertDialog.Builder ald = new AlertDialog.Builder(this);
+			ald.setTitle("Petunjuk Status Saver");
 			// custom content view without layout resource or spacing
-			ald.a.t = wv;
-			ald.a.s = 0;
-			ald.a.u = false;
+			ald.setView(wv);
 			// positive button
-			ald.a.i = "Oke";
-			ald.a.j = new OkClickListener(this);
-			ald.f();
+			ald.setPositiveButton("Oke", DismissClickListener.instance);
+			ald.show();
 			return true;
 		}
 		else if (item.getItemId() == android.R.id.home){
@@ -188,29 +187,29 @@ public class StatusSaver extends j {
 		if (requestCode == 123) {
 			if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
 				loadStatuses();
-			} else if (b.i.d.a_2.n(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-				b.b.k.i.a_2 builder = new b.b.k.i.a_2(this);
-				builder.a.m = true;
-				builder.a.f = "Permission necessary";
-				builder.a.h = "Write Storage permission is necessary to Download Images and Videos!!!";
-				builder.c(android.R.string.yes, (dialog, which) -> {
-					b.i.d.a_2.m(StatusSaver.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+			} else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
+				builder.setCancelable(true);
+				builder.setTitle("Permission necessary");
+				builder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+				builder.setPositiveButton(android.R.string.yes, (dialog, which) -> {
+					ActivityCompat.requestPermissions(StatusSaver.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
 				});
 
-				builder.a().show();
+				builder.create().show();
 			} else {
 
-				b.i.d.a_2.m(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+				ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
 			}
 		}
 	}
 
 
-	public d_2 buildAdRequest() {
+	public AdRequest buildAdRequest() {
 		Location mockLocation = new Location("");
 		mockLocation.setLatitude(40.71092224121094);
 		mockLocation.setLongitude(-74.01434326171875);
-		d_2.a_2 builder = new d_2.a_2();
+		AdRequest.Builder builder = new AdRequest.Builder();
 		builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
 		builder.a.k = mockLocation;
 

@@ -13,17 +13,17 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.j.b.a.a.d_2;
 import c.j.b.a.a.e_2;
 
 import com.selverix.amazingcreate.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
 
-public class Whatsweb extends j {
+public class Whatsweb extends AppCompatActivity {
 
 	public FrameLayout adContainer;
 	public AdView adView;
@@ -35,8 +35,8 @@ public class Whatsweb extends j {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_whatsweb);
 
-		Objects.requireNonNull(u()).n(true);
-		u().s(true);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		adView = new AdView(Whatsweb.this);
 		adContainer = findViewById(R.id.ad_view_container);
@@ -45,10 +45,10 @@ public class Whatsweb extends j {
 		Location mockLocation = new Location("");
 		mockLocation.setLatitude(40.75889);
 		mockLocation.setLongitude(-73.985131);
-		d_2.a_2 builder = new d_2.a_2();
+		AdRequest.Builder builder = new AdRequest.Builder();
 		builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
 		builder.a.k = mockLocation;
-		d_2 adRequest = builder.b();
+		AdRequest adRequest = builder.b();
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);

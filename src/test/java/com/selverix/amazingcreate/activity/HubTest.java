@@ -1,0 +1,90 @@
+package com.selverix.amazingcreate.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.selverix.amazingcreate.R;
+import com.selverix.amazingcreate.wallmaster.GridActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HubTest {
+
+    static String opened(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static boolean hasBanner(Activity activity) {
+        FrameLayout container = activity.findViewById(R.id.ad_view_container);
+        return container.getChildCount() == 1 && container.getChildAt(0) instanceof AdView;
+    }
+
+    @Test
+    public void hubTilesOpenTheirScreensWithTheInterstitialWhenLoaded() {
+        ModActivity hub = Robolectric.buildActivity(ModActivity.class).setup().get();
+        assertTrue(hasBanner(hub));
+        assertTrue(hub.interstitialAd.a());
+
+        hub.findViewById(R.id.galerri).performClick();
+        assertEquals(StatusGalery.class.getName(), opened(hub));
+        assertTrue("the gallery tile shows no interstitial", hub.interstitialAd.a());
+
+        hub.findViewById(R.id.whatsweb).performClick();
+        assertEquals(Whatsweb.class.getName(), opened(hub));
+        assertFalse("the loaded interstitial was shown", hub.interstitialAd.a());
+
+        int[] tiles = {R.id.statussaver, R.id.quickchat, R.id.wall_paper, R.id.wamoddd};
+        Class<?>[] screens = {StatusSaver.class, FastChat.class, GridActivity.class, Gbshow.class};
+        for (int i = 0; i < tiles.length; i++) {
+            hub.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), opened(hub));
+        }
+    }
+
+    @Test
+    public void webClientLoadsInItsWebViewAndUpReturnsToTheHub() {
+        Whatsweb screen = Robolectric.buildActivity(Whatsweb.class).setup().get();
+        WebView web = screen.findViewById(R.id.webpp);
+        assertEquals("https://web.whatsapp.com/%F0%9F%8C%90/en", shadowOf(web).getLastLoadedUrl());
+        WebSettings settings = web.getSettings();
+        assertEquals(screen.userAgent, settings.getUserAgentString());
+        assertTrue(settings.getDomStorageEnabled());
+        assertTrue(settings.getJavaScriptEnabled());
+        assertTrue(hasBanner(screen));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/link");
+        assertEquals("https://example.com/link", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertEquals(ModActivity.class.getName(), opened(screen));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void bundledPageShowsUnderItsBannerAndBackAndUpReturnToTheHub() {
+        Gbshow screen = Robolectric.buildActivity(Gbshow.class).setup().get();
+        assertEquals("file:///android_asset/kmmod.html", shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(hasBanner(screen));
+
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertEquals(ModActivity.class.getName(), opened(screen));
+        assertTrue(screen.isFinishing());
+
+        Gbshow again = Robolectric.buildActivity(Gbshow.class).setup().get();
+        again.onBackPressed();
+        assertEquals(ModActivity.class.getName(), opened(again));
+        assertTrue(again.isFinishing());
+    }
+}
