@@ -1,0 +1,49 @@
+/* Stand-in for the VPN SDK's backend (not rebuilt): login and country list, in memory. */
+package c.a.d.f1;
+
+import c.a.d.f1.n.k;
+import c.a.d.g1.a_2;
+
+import com.anchorfree.hydrasdk.api.data.Country;
+import com.anchorfree.hydrasdk.api.response.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The remote service as one SDK instance sees it. The country list is shared by all instances and
+ * holds what a run or a test put in with {@link #setCountries}; the login belongs to this instance.
+ */
+public class Backend {
+
+    private static volatile List<Country> countries = List.of();
+
+    private volatile User user;
+
+    /** Replaces the countries the backend serves (an empty list clears them). */
+    public static void setCountries(List<Country> list) {
+        countries = List.copyOf(list);
+    }
+
+    /** The countries the backend serves now. */
+    public static List<Country> getCountries() {
+        return countries;
+    }
+
+    /** Logs in with the given method and answers the User. */
+    public void b(e_2 auth, a_2 callback) {
+        User loggedIn = new User(auth.name);
+        user = loggedIn;
+        callback.a(loggedIn);
+    }
+
+    /** Answers the country list (a List of Country); the transport does not change it. */
+    public void h(k transport, a_2 callback) {
+        callback.a(new ArrayList<>(countries));
+    }
+
+    /** Whether b() has logged this instance in. */
+    public boolean isLoggedIn() {
+        return user != null;
+    }
+}
