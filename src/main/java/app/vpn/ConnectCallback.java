@@ -26,9 +26,9 @@ public class ConnectCallback implements a_2 {
 
         ServerCredentials credentials = (ServerCredentials) data;
 
-        // Leaves restarting untouched so the next poll can act on it; other states go back to
-        // no_status.
-        if (ConnectionStateHolder.state != ConnectionState.restarting) {
+        // Leaves unconnected untouched so ReconnectThread can stop the tunnel; other states go
+        // back to no_status.
+        if (ConnectionStateHolder.state != ConnectionState.unconnected) {
             ConnectionStateHolder.state = ConnectionState.no_status;
         }
 

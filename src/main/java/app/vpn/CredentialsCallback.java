@@ -3,8 +3,8 @@ package app.vpn;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.home.ControllerState;
-import app.home.HomeControllerHolder;
+import app.vpn.core.controller.ControllerState;
+import app.vpn.core.controller.HomeControllerHolder;
 
 import c.a.d.z0;
 
@@ -65,7 +65,7 @@ public class CredentialsCallback implements c.a.d.g1.a_2 {
 
         VpnController vpnThread2 = this.parent.owner;
 
-        home_controller homeController = HomeControllerHolder.instance.homeController;
+        home_controller homeController = HomeControllerHolder.instance.controller;
         String newCountry = vpnThread2.country;
         ControllerState connectionUi = homeController.connectionUi;
 

@@ -27,8 +27,8 @@ public class ReconnectCallback implements a_2 {
 
         Bundle result = (Bundle) data;
 
-        // A restart still in progress keeps its state so the poll loop sees it again.
-        if (ConnectionStateHolder.state != ConnectionState.restarting) {
+        // A stop asked for during the restart keeps its state so RestartCheckThread sees it.
+        if (ConnectionStateHolder.state != ConnectionState.unconnected) {
             ConnectionStateHolder.state = ConnectionState.no_status;
         }
 

@@ -7,10 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +34,19 @@ public class StartApp {
         String name = System.getProperty("activity", "");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ActivityInfo chosen = null;
+        ActivityInfo[] activities = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         if (name.isEmpty()) {
-            chosen = context.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
+            // queryIntentActivities sorts by class name: take the first launcher in manifest order
+            List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(intent, 0);
+            for (ActivityInfo info : activities) {
+                for (ResolveInfo launcher : launchers) {
+                    if (chosen == null && launcher.activityInfo.name.equals(info.name)) {
+                        chosen = info;
+                    }
+                }
+            }
         } else {
-            for (ActivityInfo info : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            for (ActivityInfo info : activities) {
                 if (info.name.equals(name) || info.name.endsWith("." + name)) {
                     chosen = info;
                 }

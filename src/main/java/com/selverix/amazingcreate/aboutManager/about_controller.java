@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.common.state.ActivityHolder;
 import app.ui.AdViewHolder;
@@ -17,7 +17,7 @@ import com.selverix.amazingcreate.R;
  * Screen that also holds a hidden switch: taps on the ads-disabling view count toward turning the
  * banner off for good.
  */
-public class about_controller extends j {
+public class about_controller extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

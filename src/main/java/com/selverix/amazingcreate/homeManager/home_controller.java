@@ -49,8 +49,8 @@ import app.vpn.core.controller.ControllerState;
 import app.vpn.core.controller.HomeControllerHolder;
 import app.ui.PendingValueHolder;
 import app.ui.PrefsManager;
-import app.vpn.core.state.ConnectionState;
-import app.vpn.core.status.ConnectionStateHolder;
+import app.model.ConnectionState;
+import app.state.ConnectionStateHolder;
 
 import c.a.d.f1.n.k;
 import c.a.d.l1.b_2;
@@ -167,58 +167,15 @@ public class home_controller extends AppCompatActivity implements NavigationView
                 new AdLoadThread(adController).start();
                 adController.loading = true;
                 ShareCompat.IntentBuilder shareBuilder = new ShareCompat.IntentBuilder(HomeControllerHolder.instance.controller);
-                shareBuilder.b.setType("text/plain");
+                shareBuilder.setType("text/plain");
                 String subject = "Hi! Check out this Awesome App";
-                shareBuilder.c = subject;
-                shareBuilder.b.putExtra("android.intent.extra.SUBJECT", subject);
+                shareBuilder.setChooserTitle(subject);
+                shareBuilder.setSubject(subject);
                 String text = "Safe Browse with VPN | Ultimate Security | https://play.google.com/store/apps/details?id=" + HomeControllerHolder.instance.controller.getPackageName();
-                shareBuilder.b.putExtra("android.intent.extra.TEXT", (CharSequence)text);
-                Activity activity = shareBuilder.a;
-                ArrayList<String> emails = shareBuilder.d;
-                if (emails != null) {
-                    shareBuilder.a("android.intent.extra.EMAIL", emails);
-                    shareBuilder.d = null;
-                }
-                ArrayList<String> ccList = shareBuilder.e;
-                if (ccList != null) {
-                    shareBuilder.a("android.intent.extra.CC", ccList);
-                    shareBuilder.e = null;
-                }
-                ArrayList<String> bccList = shareBuilder.f;
-                if (bccList != null) {
-                    shareBuilder.a("android.intent.extra.BCC", bccList);
-                    shareBuilder.f = null;
-                }
-                ArrayList<Uri> streams = shareBuilder.g;
-                // With more than one stream the intent must be SEND_MULTIPLE. With one stream or
-                // none it must be SEND. These two blocks change the action only when it does not
-                // match the stream count.
-                boolean loadingView = streams != null && streams.size() > 1;
-                boolean equals = shareBuilder.b.getAction().equals("android.intent.action.SEND_MULTIPLE");
-                if (!loadingView && equals) {
-                    shareBuilder.b.setAction("android.intent.action.SEND");
-                    ArrayList<Uri> streamList = shareBuilder.g;
-                    if (streamList != null && !streamList.isEmpty()) {
-                        // A single-stream SEND carries its stream as one Parcelable extra, not as
-                        // a list.
-                        shareBuilder.b.putExtra("android.intent.extra.STREAM", shareBuilder.g.get(0));
-                    } else {
-                        shareBuilder.b.removeExtra("android.intent.extra.STREAM");
-                    }
-                    shareBuilder.g = null;
-                }
-                if (loadingView && !equals) {
-                    shareBuilder.b.setAction("android.intent.action.SEND_MULTIPLE");
-                    ArrayList<Uri> streamList = shareBuilder.g;
-                    if (streamList == null || streamList.isEmpty()) {
-                        shareBuilder.b.removeExtra("android.intent.extra.STREAM");
-                    } else {
-                        shareBuilder.b.putParcelableArrayListExtra("android.intent.extra.STREAM", shareBuilder.g);
-                    }
-                }
+                shareBuilder.setText(text);
                 // The chooser is started from the builder's own activity, with the subject set
                 // above as its title.
-                activity.startActivity(Intent.createChooser(shareBuilder.b, shareBuilder.c));
+                shareBuilder.startChooser();
 
 
             }
@@ -308,7 +265,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Every menu choice closes the drawer, including ids that no branch handles.
-        drawer.b(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
 
         return true;
     }
@@ -383,13 +340,10 @@ public class home_controller extends AppCompatActivity implements NavigationView
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, layout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Register the toggle as a drawer listener
-        if (layout.u == null) {
-            layout.u = new ArrayList<>();
-        }
-        layout.u.add(toggle);
+        layout.addDrawerListener(toggle);
         // This runs after the toggle is registered, so the toolbar icon matches the drawer's
         // current state.
-        toggle.f();
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
         interstitialAd = new InterstitialAd(this);
@@ -477,14 +431,14 @@ public class home_controller extends AppCompatActivity implements NavigationView
             sdkContext.getContentResolver();
             ContentValues values = new ContentValues();
             Gson gson = new Gson();
-            values.put("sdk:config:extra:client", gson.g(info));
+            values.put("sdk:config:extra:client", gson.toJson(info));
             Parcel parcel = Parcel.obtain();
             parcel.writeParcelable(config, 0);
             values.put("sdk:config:extra:notification", parcel.marshall());
             // The parcel is recycled only after marshall() has copied its bytes into the values.
             parcel.recycle();
-            values.put("sdk:config:extra:sdk", gson.g(config2));
-            String clientJson = gson.g(info);
+            values.put("sdk:config:extra:sdk", gson.toJson(config2));
+            String clientJson = gson.toJson(info);
             byte[] notificationBytes = values.getAsByteArray("sdk:config:extra:notification");
             String asString = values.getAsString("sdk:config:extra:sdk");
             HydraSDKConfigProviderRemote.c_4.b("init config client: %s sdk: %s", new Object[]{clientJson, asString});
