@@ -54,7 +54,7 @@ import app.database.HistoryDatabase;
 import app.tabs.TitleReporter;
 import app.util.HistoryTask;
 import app.util.SettingsStore;
-import app.util.ThemeApplier;
+import app.core.common.util.ThemeApplier;
 import app.web.FullscreenChromeClient;
 import app.web.WebContainer;
 
@@ -121,17 +121,14 @@ public class MainActivity  extends AppCompatActivity {
 
             // Sets the lock mode of the right drawer depending on the handedness setting
             @Override
-            public void d(View drawerView) {
-                e(0.0F);
-                if (e) {
-                    a.d(f);
-                }
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 // When the right-handed setting is on, the end drawer is kept locked closed and
                 // opens only from code, such as the tabs menu item.
                 if (drawerView == findViewById(R.id.right_navigation) && settings.isRightHanded()) {
-                    drawerLayout.t(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
+                    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
                 } else if (drawerView == findViewById(R.id.right_navigation)) {
-                    drawerLayout.t(DrawerLayout.LOCK_MODE_UNDEFINED, Gravity.END);
+                    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED, Gravity.END);
                 }
             }
 
@@ -147,9 +144,9 @@ public class MainActivity  extends AppCompatActivity {
         // The same handedness rule is applied at setup time, so the lock state is correct before
         // any drawer event fires.
         if (settings.isRightHanded()) {
-            drawerLayout.t(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
         } else {
-            drawerLayout.t(DrawerLayout.LOCK_MODE_UNDEFINED, Gravity.END);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED, Gravity.END);
 
         }
 
@@ -164,7 +161,7 @@ public class MainActivity  extends AppCompatActivity {
             TitleReporter.setCookiesEnabled(false);
         }
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 
@@ -205,7 +202,7 @@ public class MainActivity  extends AppCompatActivity {
 
         launchUri = getIntent().getData();
 
-        drawerToggle.f();
+        drawerToggle.syncState();
 
         // Right Navigation Drawer Setup
         rightNavigation = (NavigationView) findViewById(R.id.right_navigation);
@@ -281,7 +278,7 @@ public class MainActivity  extends AppCompatActivity {
                 // tab is picked.
                 final boolean closeDrawer = preferences.getBoolean("tab_close", true);
                 if (closeDrawer) {
-                    drawerLayout.b(Gravity.END);
+                    drawerLayout.closeDrawer(Gravity.END);
                 }
                 return false;
             }
@@ -291,7 +288,7 @@ public class MainActivity  extends AppCompatActivity {
         leftNavigation.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
-                drawerLayout.d(false);
+                drawerLayout.closeDrawers();
                 switch (item.getItemId()) {
                     case R.id.search:
 
@@ -318,8 +315,8 @@ public class MainActivity  extends AppCompatActivity {
                     case R.id.tabs:
                         // The end drawer is unlocked before it is opened, so it can open even when
                         // the handedness setting keeps it locked closed.
-                        drawerLayout.t(DrawerLayout.LOCK_MODE_UNDEFINED, Gravity.END);
-                        drawerLayout.r(Gravity.END);
+                        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED, Gravity.END);
+                        drawerLayout.openDrawer(Gravity.END);
                         return true;
 
                     case R.id.history: {
@@ -346,16 +343,16 @@ public class MainActivity  extends AppCompatActivity {
 
                         WebStorage.getInstance().deleteAllData();
                         CookieManager.getInstance().removeAllCookie();
-                        final Snackbar snackbar = Snackbar.h(rootLayout, getResources().getString(R.string.historytast), Snackbar.LENGTH_LONG);
+                        final Snackbar snackbar = Snackbar.make(rootLayout, getResources().getString(R.string.historytast), Snackbar.LENGTH_LONG);
                         // The snackbar's action opens the history view for the current tab.
-                        snackbar.i(getResources().getString(R.string.action_see),new View.OnClickListener() {
+                        snackbar.setAction(getResources().getString(R.string.action_see),new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         WebContainer tab = TitleReporter.current();
                                         new HistoryTask(tab.context, tab).execute(null);
                                     }
                                 });
-                        snackbar.j();
+                        snackbar.show();
                         break;
 
                     case R.id.credit:
@@ -364,13 +361,11 @@ public class MainActivity  extends AppCompatActivity {
                     TextView creditView= (TextView) promptView.findViewById(R.id.textView1);
                     creditView.setText(getString(R.string.find));
                     AlertDialog.Builder alertDialogBuilder = (ThemeApplier.dark? new AlertDialog.Builder(context, R.style.blackDialogTheme): new AlertDialog.Builder(context));
-                    // Content view of the dialog, set directly on the builder's parameters
-                    alertDialogBuilder.a.t = promptView;
-                    alertDialogBuilder.a.s = 0;
-                    alertDialogBuilder.a.u = false;
+                    // Content view of the dialog
+                    alertDialogBuilder.setView(promptView);
                     final EditText input = (EditText) promptView.findViewById(R.id.editTextDialogUserInput);
-                    alertDialogBuilder.a.m = false;
-                    alertDialogBuilder.c(R.string.ok,
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setPositiveButton(R.string.ok,
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
                                             // While a find is active, the home item turns into a
@@ -399,13 +394,13 @@ public class MainActivity  extends AppCompatActivity {
 
                                         }
                                     });
-                    alertDialogBuilder.b(R.string.cancel,
+                    alertDialogBuilder.setNegativeButton(R.string.cancel,
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
                                             dialog.cancel();
                                         }
                                     });
-                    AlertDialog alertDialog = alertDialogBuilder.a();
+                    AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
 
                         break;
@@ -557,7 +552,7 @@ public class MainActivity  extends AppCompatActivity {
         });
 
 
-        getSupportActionBar().r(getResources().getDrawable(R.drawable.action_bar_bg));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.action_bar_bg));
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         // The icon tint follows the theme. Dark clears no filters and tints every icon white with
@@ -746,8 +741,8 @@ public class MainActivity  extends AppCompatActivity {
             super.onConfigurationChanged(newConfig);
             // The drawer toggle is resynced after a configuration change so its indicator matches
             // the drawer state.
-            drawerToggle.a.c();
-            drawerToggle.f();
+            drawerToggle.onConfigurationChanged(newConfig);
+            drawerToggle.syncState();
         }
 
         @Override
@@ -779,7 +774,7 @@ public class MainActivity  extends AppCompatActivity {
                 // page title, or "Web Page" if reading the title throws.
                 AlertDialog.Builder alertDialogBuilder = (ThemeApplier.dark? new AlertDialog.Builder(this, R.style.blackDialogTheme): new AlertDialog.Builder(this));
                 final AlertDialog.Builder builder = alertDialogBuilder;
-                builder.e(promptView);
+                builder.setView(promptView);
                 final EditText input = (EditText) promptView.findViewById(R.id.editTextDialogUserInput);
                 final WebContainer currentTab = this.currentTab;
                 try {
@@ -787,8 +782,8 @@ public class MainActivity  extends AppCompatActivity {
                 } catch (final Exception ignored) {
                     input.setText("Web Page");
                 }
-                builder.a.m = false;
-                builder.c(R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         final HashMap<String, String> my_add = new HashMap();
@@ -811,28 +806,28 @@ public class MainActivity  extends AppCompatActivity {
                             oos.writeObject(my_add);
                             oos.flush();
                             oos.close();
-                            final Snackbar snackbar = Snackbar.h(rootLayout, getResources().getString(R.string.action_added), Snackbar.LENGTH_LONG);
-                            snackbar.i(getResources().getString(R.string.action_see), new View.OnClickListener() {
+                            final Snackbar snackbar = Snackbar.make(rootLayout, getResources().getString(R.string.action_added), Snackbar.LENGTH_LONG);
+                            snackbar.setAction(getResources().getString(R.string.action_see), new View.OnClickListener() {
                                 @Override
                                 public void onClick(final View v) {
                                     showBookmarks();
                                 }
                             });
-                            snackbar.j();
+                            snackbar.show();
 
                         } catch (final Exception ignored) {
                         }
 
                     }
                 });
-                builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
 
                 // create an alert dialog
-                AlertDialog alert = builder.a();
+                AlertDialog alert = builder.create();
                 alert.show();
 
 
@@ -1019,7 +1014,7 @@ public class MainActivity  extends AppCompatActivity {
 
 
         public void voice(View view) {
-            TitleReporter.current().reload();
+            startActivityForResult(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM), 1);
 
         }
 

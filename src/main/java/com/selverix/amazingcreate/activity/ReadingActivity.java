@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.common.util.ThemeApplier;
 
@@ -17,7 +17,7 @@ import com.selverix.amazingcreate.R;
 /**
  * Shows a title and text from the intent extras, with a colour swap toggle.
  */
-public class ReadingActivity extends j {
+public class ReadingActivity extends AppCompatActivity {
     /**
      * Starts true while the layout colours apply; the first toggle flips it to false and paints
      * dark.
@@ -32,13 +32,13 @@ public class ReadingActivity extends j {
         new ThemeApplier(this).apply();
         super.onCreate(bundle);
         setContentView(R.layout.reading);
-        y((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         this.textViewTitle = (TextView) findViewById(R.id.textViewTitle);
         // Both extras are required; a launch without extras throws here.
         this.textViewTitle.setText(getIntent().getExtras().getString("title"));
         this.textViewBody = (TextView) findViewById(R.id.textViewBody);
         this.textViewBody.setText(getIntent().getExtras().getString("text"));
-        u().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

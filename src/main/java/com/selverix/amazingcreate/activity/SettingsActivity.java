@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.common.helper.SettingsFragment;
 import app.core.common.util.AppState;
@@ -17,18 +17,18 @@ import com.selverix.amazingcreate.R;
 /**
  * Hosts the settings fragment and steps back out of nested settings pages before leaving.
  */
-public class SettingsActivity extends j {
+public class SettingsActivity extends AppCompatActivity {
 
    @Override
    public void onCreate(Bundle bundle) {
 new ThemeApplier(this).apply();
         super.onCreate(bundle);
         setContentView(R.layout.preference);
-       y((Toolbar) findViewById(R.id.settingsbar));
+       setSupportActionBar((Toolbar) findViewById(R.id.settingsbar));
         setTitle(getResources().getString(R.string.action_settings));
 
 
-        u().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getFragmentManager().beginTransaction().replace(R.id.layout, new SettingsFragment()).commit();
     }
    @Override
