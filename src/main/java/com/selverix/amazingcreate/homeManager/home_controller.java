@@ -1,7 +1,6 @@
 package com.selverix.amazingcreate.homeManager;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ContentValues;
@@ -81,7 +80,6 @@ import com.google.gson.Gson;
 
 import io.fabric.sdk.android.Fabric;
 
-import java.util.ArrayList;
 import java.util.UUID;
 
 public class home_controller extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
