@@ -1,4 +1,4 @@
-/* Stand-in for the ad service's banner view (ads are not rebuilt): an empty view that takes a unit id, a size and a request. */
+/* Stand-in for the ad service's banner view (ads are not rebuilt): an empty view that takes a unit id, a size and a request, and a banner's room: the width it is given and 50 dp of height. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,6 +15,12 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(50 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     public void setAdUnitId(String adUnitId) {

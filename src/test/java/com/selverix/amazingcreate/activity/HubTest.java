@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -35,6 +36,7 @@ public class HubTest {
     public void hubTilesOpenTheirScreensWithTheInterstitialWhenLoaded() {
         ModActivity hub = Robolectric.buildActivity(ModActivity.class).setup().get();
         assertTrue(hasBanner(hub));
+        assertTrue("the banner leaves the tiles no room", hub.findViewById(R.id.wall_paper).getGlobalVisibleRect(new Rect()));
         assertTrue(hub.interstitialAd.a());
 
         hub.findViewById(R.id.galerri).performClick();
