@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.text.Html;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -74,6 +75,21 @@ public class WebContainer extends WebView {
                 }
             }
         });
+        activity.registerForContextMenu(this);
+    }
+
+    /**
+     * Takes up the activity whose window now shows the tab, which is a new one when the browser is
+     * opened again: its URL bar and progress bar, its dialogs, its window for video and its
+     * context menu.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Activity activity = (Activity) ((View) getParent()).getContext();
+        context = chromeClient.activity = activity;
+        urlBar = activity.findViewById(R.id.edit);
+        progressBar = activity.findViewById(R.id.progressBar);
         activity.registerForContextMenu(this);
     }
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -43,6 +44,7 @@ import app.tabs.TitleReporter;
 import app.web.WebContainer;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
+import com.google.android.material.navigation.NavigationView;
 import com.selverix.amazingcreate.R;
 import com.selverix.amazingcreate.homeManager.home_controller;
 
@@ -306,6 +308,27 @@ public class BrowserTest {
         menu.performIdentifierAction(3, 0);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://l.example/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aTabOpenedAgainFromTheHomeScreenActsOnTheNewBrowser() {
+        start(null);
+        drawerItem(R.id.vpn);
+        controller.pause().stop().destroy();
+        home_controller home = Robolectric.buildActivity(home_controller.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(home).clearNextStartedActivities();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.browser, 0);
+        start(shadowOf(home).getNextStartedActivity());
+
+        WebContainer tab = main.currentTab;
+        shadowOf(tab).getWebViewClient().onPageStarted(tab, "https://again.example/", null);
+        assertEquals("https://again.example/", main.urlBar.getText().toString());
+        drawerItem(R.id.history);
+        Context owner = dialog().getContext();
+        while (!(owner instanceof MainActivity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        assertSame(main, owner);
     }
 
     @Test
