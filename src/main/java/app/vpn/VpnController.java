@@ -68,14 +68,16 @@ public class VpnController {
         ConnectionStateHolder.state = ConnectionState.no_status;
 
         String tunnelId = "m_ui";
-        // Both outcomes are ignored here; state changes come from the poll loop.
+        // Either outcome ends the attempt, as in stop(); state changes come from the poll loop.
         b_2 callback = new b_2() {
             @Override
             public void a(HydraException exception) {
+                connecting = false;
             }
 
             @Override
             public void D() {
+                connecting = false;
             }
         };
         HydraSdk.m(tunnelId, callback);

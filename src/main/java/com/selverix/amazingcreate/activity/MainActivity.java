@@ -327,15 +327,13 @@ public class MainActivity  extends AppCompatActivity {
 
                     case R.id.clear_history:
                         item.setChecked(false);
-                        // Clearing history empties the "history" table, then reopens a writable
-                        // handle on the same helper. It also clears every tab's back/forward list,
-                        // all web storage and all cookies.
+                        // Clearing history empties the "history" table and closes its handle. It
+                        // also clears every tab's back/forward list, all web storage and all cookies.
                         HistoryDatabase mDatabaseHelper = new HistoryDatabase(getApplicationContext());
                         SQLiteDatabase database = mDatabaseHelper.database = mDatabaseHelper.open();
                         String tableName = HistoryDatabase.HistoryTable.name;
                         database.delete("history", null, null);
                         mDatabaseHelper.database.close();
-                        mDatabaseHelper.database = mDatabaseHelper.getWritableDatabase();
 
                         for (WebContainer w : TitleReporter.tabs) {
                             w.clearHistory();
@@ -611,16 +609,14 @@ public class MainActivity  extends AppCompatActivity {
                     fis.close();
                     ois.close();
 
-                // Titles and URLs are added in separate passes, each without duplicates. The grid
-                // pairs them by position in the two lists.
+                // Each title is added once together with its URL, and a title saved again keeps
+                // its place with the new URL. The grid pairs them by position in the two lists.
                 for (final String key : my_read.keySet()) {
                     if (!bookmarkTitles.contains(key)) {
                         bookmarkTitles.add(key);
-                    }
-                }
-                for (final String url : my_read.values()) {
-                    if (!bookmarkUrls.contains(url)) {
-                        bookmarkUrls.add(url);
+                        bookmarkUrls.add(my_read.get(key));
+                    } else {
+                        bookmarkUrls.set(bookmarkTitles.indexOf(key), my_read.get(key));
                     }
                 }
             }} catch (final Exception ignored) {
@@ -853,8 +849,8 @@ public class MainActivity  extends AppCompatActivity {
             // first run, existing tabs are reused rather than recreated.
             setupViews();
 
-            // A URL from the launching intent takes priority. Without one, a tab with no URL loads
-            // the home page.
+            // A URL from the launching intent takes priority, on the first resume only. Without
+            // one, a tab with no URL loads the home page.
             if (launchUri != null) {
                 currentTab.loadUrl(launchUri.toString());
             } else {
@@ -862,7 +858,7 @@ public class MainActivity  extends AppCompatActivity {
             }
 
             if (launchUri != null) {
-
+                getIntent().setData(null);
             } else if (currentTab.getUrl() == null) {
                 currentTab.loadHome();
             }
@@ -909,7 +905,7 @@ public class MainActivity  extends AppCompatActivity {
 
             // Every child of the root except the bookmarks GridView is removed before the new
             // container is added.
-            for (int i = 0; i < rootLayout.getChildCount(); i++) {
+            for (int i = rootLayout.getChildCount() - 1; i >= 0; i--) {
                 if (rootLayout.getChildAt(i) instanceof GridView) {
                 } else {
                     final View child = rootLayout.getChildAt(i);
@@ -993,8 +989,8 @@ public class MainActivity  extends AppCompatActivity {
             };
 
 
-            // Images get the download and view items. Links get only the copy item. Other hit
-            // types get no items.
+            // Images get the download and view items, the download only for an http or https
+            // source. Links get only the copy item. Other hit types get no items.
             if ((result.getType() != WebView.HitTestResult.IMAGE_TYPE) && (result.getType() != WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
                 if ((result.getType() == WebView.HitTestResult.ANCHOR_TYPE) || (result.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE)) {
                     menu.setHeaderTitle(result.getExtra());
@@ -1002,7 +998,9 @@ public class MainActivity  extends AppCompatActivity {
                 }
             } else {
                 menu.setHeaderTitle(result.getExtra());
-                menu.add(0, 1, 0, getString(R.string.download_picture)).setOnMenuItemClickListener(handler);
+                if (URLUtil.isNetworkUrl(result.getExtra())) {
+                    menu.add(0, 1, 0, getString(R.string.download_picture)).setOnMenuItemClickListener(handler);
+                }
                 menu.add(0, 2, 0, getString(R.string.see_picture)).setOnMenuItemClickListener(handler);
             }
         }
@@ -1032,7 +1030,7 @@ public class MainActivity  extends AppCompatActivity {
                 webContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 rootLayout.addView(webContainer);
 
-                if (currentTab.getUrl().contains("file")) {
+                if (currentTab.getUrl() != null && currentTab.getUrl().contains("file")) {
 
                     urlBar.setText(Html.fromHtml("<font color='#228B22'>" + getResources().getString(R.string.home) + "</font>"), TextView.BufferType.SPANNABLE);
                 }

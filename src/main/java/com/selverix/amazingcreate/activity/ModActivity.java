@@ -65,8 +65,7 @@ public class ModActivity extends AppCompatActivity {
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen_1));
         // The listener gets this activity, so it can ask for a reload through reloadAd.
         this.interstitialAd.setAdListener(new InterstitialListener(this));
-        // This first interstitial is replaced further down, so the listener set above stays on the
-        // discarded object.
+        // This first interstitial is replaced further down; the replacement gets the same listener.
         loadAd();
         this.adView = new AdView(this);
         this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -87,10 +86,11 @@ public class ModActivity extends AppCompatActivity {
         Location location2 = new Location("");
         location2.setLatitude(40.75889d);
         location2.setLongitude(-73.985131d);
-        // A second interstitial is built and loaded without a listener or the extra test entry,
-        // and the field now points to it.
+        // A second interstitial is built and loaded without the extra test entry, and the field now
+        // points to it.
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen_1));
+        this.interstitialAd.setAdListener(new InterstitialListener(this));
         InterstitialAd interstitial = this.interstitialAd;
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.a.k = location2;

@@ -81,8 +81,9 @@ public class StatusGalery extends AppCompatActivity {
         this.adView.a(adRequest);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_views);
         this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRecyclerView);
-        // Files load only on a pull-to-refresh, since onCreate never calls loadFiles itself.
+        // Files load on opening and again on each pull-to-refresh.
         swipeRefreshLayout.setOnRefreshListener(this::loadFiles);
+        loadFiles();
 
     }
 

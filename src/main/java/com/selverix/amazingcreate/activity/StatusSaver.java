@@ -198,8 +198,8 @@ public class StatusSaver extends AppCompatActivity {
 
 				builder.create().show();
 			} else {
-
-				ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+				// Asked not to ask again: a new request would be denied at once and land here again.
+				Toast.makeText(this, "Write Storage permission is necessary to Download Images and Videos!!!", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -387,13 +387,11 @@ public class home_controller extends AppCompatActivity implements NavigationView
         prefsManager.editor = prefsManager.prefs.edit();
         VpnController vpnController = VpnController.instance;
         if (Build.VERSION.SDK_INT >= 26) {
-            // The "vpn" channel is created only when the state is already connected at startup, on
-            // API 26 and later. The notification config below refers to this channel by id.
-            if (ConnectionStateHolder.state == ConnectionState.connected) {
-                NotificationChannel notificationChannel = new NotificationChannel("vpn", "VPN", 3);
-                notificationChannel.setDescription("VPN notification");
-                ((NotificationManager) HomeControllerHolder.instance.controller.getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
-            }
+            // The "vpn" channel is created on API 26 and later. The notification config below refers
+            // to this channel by id.
+            NotificationChannel notificationChannel = new NotificationChannel("vpn", "VPN", 3);
+            notificationChannel.setDescription("VPN notification");
+            ((NotificationManager) HomeControllerHolder.instance.controller.getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
         }
         SharedPreferences sharedPreferences = HomeControllerHolder.instance.controller.getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);
         ClientInfo.b_2 clientBuilder = ClientInfo.newBuilder();

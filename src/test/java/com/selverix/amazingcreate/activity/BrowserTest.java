@@ -26,6 +26,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
@@ -139,6 +140,19 @@ public class BrowserTest {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/")));
         assertEquals("https://example.com/", last(main.currentTab));
         assertEquals(1, TitleReporter.tabs.size());
+        main.currentTab.loadUrl("https://elsewhere.example/");
+        controller.pause().resume();
+        assertEquals("a resume keeps the page", "https://elsewhere.example/", last(main.currentTab));
+    }
+
+    @Test
+    public void theSearchItemShowsATabThatHasNoUrlYet() {
+        controller = Robolectric.buildActivity(MainActivity.class).create();
+        main = controller.get();
+        assertNull(main.currentTab.getUrl());
+        drawerItem(R.id.search);
+        assertSame(main.currentTab, ((ViewGroup) main.rootLayout.getChildAt(0)).getChildAt(0));
+        assertEquals(View.VISIBLE, main.voiceButton.getVisibility());
     }
 
     @Test
@@ -226,6 +240,15 @@ public class BrowserTest {
         assertEquals("https://b.example/", last(main.currentTab));
         assertEquals(View.GONE, grid.getVisibility());
 
+        // the same title saved again on another page: the grid opens the new page
+        main.currentTab.loadUrl("https://c.example/");
+        shadowOf(main).clickMenuItem(R.id.action_book);
+        answer("Bee");
+        drawerItem(R.id.inbox);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        assertEquals("https://c.example/", last(main.currentTab));
+
         drawerItem(R.id.inbox);
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick();
@@ -300,6 +323,13 @@ public class BrowserTest {
         assertEquals(1, shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         menu.performIdentifierAction(2, 0);
         assertEquals("https://i.example/p.png", last(tab));
+
+        // an inline image can be viewed but not downloaded
+        shadowOf(tab).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,iVBORw0KGgo="));
+        menu = new ContextMenuBuilder(main);
+        tab.createContextMenu(menu);
+        assertEquals(1, menu.size());
+        assertNull(menu.findItem(1));
 
         shadowOf(tab).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://l.example/"));
         menu = new ContextMenuBuilder(main);

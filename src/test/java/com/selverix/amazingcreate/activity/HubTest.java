@@ -1,7 +1,6 @@
 package com.selverix.amazingcreate.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.selverix.amazingcreate.R;
 import com.selverix.amazingcreate.wallmaster.GridActivity;
 
@@ -37,21 +38,43 @@ public class HubTest {
         ModActivity hub = Robolectric.buildActivity(ModActivity.class).setup().get();
         assertTrue(hasBanner(hub));
         assertTrue("the banner leaves the tiles no room", hub.findViewById(R.id.wall_paper).getGlobalVisibleRect(new Rect()));
-        assertTrue(hub.interstitialAd.a());
+        // counts the shows of the hub's own interstitial, which keeps its listener
+        InterstitialAd ad = hub.interstitialAd;
+        int[] shown = {0};
+        hub.interstitialAd = new InterstitialAd(hub) {
+            @Override
+            public void loadAd(AdRequest request) {
+                ad.loadAd(request);
+            }
+
+            @Override
+            public boolean a() {
+                return ad.a();
+            }
+
+            @Override
+            public void f() {
+                shown[0]++;
+                ad.f();
+            }
+        };
+        assertTrue(ad.a());
 
         hub.findViewById(R.id.galerri).performClick();
         assertEquals(StatusGalery.class.getName(), opened(hub));
-        assertTrue("the gallery tile shows no interstitial", hub.interstitialAd.a());
+        assertEquals("the gallery tile shows no interstitial", 0, shown[0]);
 
         hub.findViewById(R.id.whatsweb).performClick();
         assertEquals(Whatsweb.class.getName(), opened(hub));
-        assertFalse("the loaded interstitial was shown", hub.interstitialAd.a());
+        assertEquals("the loaded interstitial was shown", 1, shown[0]);
+        assertTrue("the closed interstitial is loaded again", ad.a());
 
         int[] tiles = {R.id.statussaver, R.id.quickchat, R.id.wall_paper, R.id.wamoddd};
         Class<?>[] screens = {StatusSaver.class, FastChat.class, GridActivity.class, Gbshow.class};
         for (int i = 0; i < tiles.length; i++) {
             hub.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(), opened(hub));
+            assertEquals(i + 2, shown[0]);
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,12 @@ public class StatusTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(123, shadowOf(screen).getLastRequestedPermission().requestCode);
 
+        // denied for good: no rationale, and no new request that would be denied again at once
+        Object asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        screen.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(screen).getLastRequestedPermission());
+
         grantStorage();
         screen.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
@@ -173,12 +180,12 @@ public class StatusTest {
     }
 
     @Test
-    public void galleryListsSavedFilesOnPullToRefreshAndStopsTheIndicator() throws Exception {
+    public void galleryListsSavedFilesOnOpenAndPullToRefreshAndStopsTheIndicator() throws Exception {
         picture(saved, "first.jpg", 20);
-        picture(saved, "second.jpg", 2);
         StatusGalery gallery = Robolectric.buildActivity(StatusGalery.class).setup().get();
-        assertNull(gallery.recyclerView.getAdapter());
+        assertEquals(1, gallery.galleryAdapter.getItemCount());
 
+        picture(saved, "second.jpg", 2);
         pullToRefresh(gallery.swipeRefreshLayout);
         assertTrue(gallery.swipeRefreshLayout.isRefreshing());
         assertEquals(2, gallery.galleryAdapter.getItemCount());

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.Menu;
@@ -123,7 +124,11 @@ public class HomeControllerTest {
 
     @Test
     public void firstLaunchSetsUpAndConnectsOnce() throws Exception {
+        // the task is removed before the SDK is up: the failed stop ends the attempt
+        Robolectric.buildService(OnClearFromRecentService.class).create().get().onTaskRemoved(null);
+        assertFalse(VpnController.instance.connecting);
         home_controller home = start();
+        assertNotNull(home.getSystemService(NotificationManager.class).getNotificationChannel("vpn"));
         String id = home.getSharedPreferences("PREF_UNIQUE_ID", 0).getString("PREF_UNIQUE_ID", null);
         assertNotNull(id);
         assertEquals(id, Crashlytics.B().h.m.id);
@@ -279,6 +284,10 @@ public class HomeControllerTest {
         await(() -> shows(home, "Connected", "Germany"));
         select(home, R.id.nav_quit);
         assertEquals(f2.IDLE, tunnel());
+        // opened again after the quit, it still connects
+        home_controller again = startLater();
+        again.findViewById(R.id.connect_base).performClick();
+        await(() -> shows(again, "Connected", "Germany"));
     }
 
     @Test
