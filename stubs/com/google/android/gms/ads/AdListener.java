@@ -6,6 +6,6 @@ public abstract class AdListener {
     /**
      * The ad was closed.
      */
-    public void a() {
+    public void onAdClosed() {
     }
 }

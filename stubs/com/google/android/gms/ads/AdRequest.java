@@ -1,17 +1,31 @@
 /* Stand-in for the ad service's request (ads are not rebuilt). */
 package com.google.android.gms.ads;
 
-import c.j.b.a.f.a.re2;
+import android.location.Location;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class AdRequest {
 
     public static class Builder {
         /**
-         * Parameters of the request being built.
+         * Test device ids of the request being built.
          */
-        public final re2 a = new re2();
+        private final List<String> testDevices = new ArrayList<>();
+        private Location location;
 
-        public AdRequest b() {
+        public Builder addTestDevice(String deviceId) {
+            testDevices.add(deviceId);
+            return this;
+        }
+
+        public Builder setLocation(Location location) {
+            this.location = location;
+            return this;
+        }
+
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.j.b.a.a.e_2;
 
 public class AdView extends View {
 
@@ -26,12 +25,12 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     /**
      * Loads the request; the stand-in shows nothing.
      */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

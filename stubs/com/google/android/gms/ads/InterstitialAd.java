@@ -25,17 +25,17 @@ public class InterstitialAd {
     /**
      * Whether an ad is loaded.
      */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /**
      * Shows the ad, which the stand-in closes at once.
      */
-    public void f() {
+    public void show() {
         loaded = false;
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }

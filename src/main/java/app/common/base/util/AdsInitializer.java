@@ -8,11 +8,10 @@ import android.widget.FrameLayout;
 
 import app.ui.AdViewHolder;
 
-import c.c.a.s.j;
-import c.j.b.a.a.e_2;
-
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.selverix.amazingcreate.R;
 
 /**
@@ -22,13 +21,13 @@ public class AdsInitializer {
 
     /** Starts ads with the app id and loads the banner into the home screen's ad_view_container. */
     public static void init(Context context, String appId) {
-        j.B(context, appId);
+        MobileAds.initialize(context, appId);
         AdView adView = new AdView(context);
         adView.setAdUnitId(context.getString(R.string.banner_home));
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        adView.setAdSize(e_2.a(context, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (metrics.widthPixels / metrics.density)));
         ((FrameLayout) ((Activity) context).findViewById(R.id.ad_view_container)).addView(adView);
-        adView.a(new AdRequest.Builder().b());
+        adView.loadAd(new AdRequest.Builder().build());
         AdViewHolder.instance.adView = adView;
     }
 

@@ -15,7 +15,7 @@ public class InterstitialListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         ModActivity.reloadAd(activity);
     }
 }

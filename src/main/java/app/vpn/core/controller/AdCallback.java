@@ -15,7 +15,7 @@ public class AdCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         AdController.instance.showServerList(controller);
     }
 }

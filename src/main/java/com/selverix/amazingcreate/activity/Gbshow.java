@@ -11,10 +11,9 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.j.b.a.a.e_2;
-
 import com.selverix.amazingcreate.R;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
@@ -41,16 +40,16 @@ public class Gbshow extends AppCompatActivity {
         location.setLatitude(40.75889d);
         location.setLongitude(-73.985131d);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.a.k = location;
-        AdRequest adRequest = requestBuilder.b();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.setLocation(location);
+        AdRequest adRequest = requestBuilder.build();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // The width is converted from pixels to density-independent units before sizing the
         // banner, e.g. 1080 px at density 3.0 gives 360.
-        this.adView.setAdSize(e_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
-        this.adView.a(adRequest);
+        this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+        this.adView.loadAd(adRequest);
         ((WebView) findViewById(R.id.webview)).loadUrl("file:///android_asset/kmmod.html");
     }
 

@@ -13,12 +13,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.common.helper.InterstitialListener;
-import c.j.b.a.a.e_2;
-import c.j.b.a.f.a.re2;
 
 import com.selverix.amazingcreate.R;
 import com.selverix.amazingcreate.wallmaster.GridActivity;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -42,17 +41,15 @@ public class ModActivity extends AppCompatActivity {
      * replaced.
      */
     public final void loadAd() {
-        String str = "28F07A39C35D21DAC75F835676EB17AB";
         InterstitialAd interstitialAd = ModActivity.this.interstitialAd;
         Location location = new Location("");
         location.setLatitude(40.75889d);
         location.setLongitude(-73.985131d);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        re2 params = requestBuilder.a;
-        params.k = location;
-        params.d.add(str);
+        requestBuilder.setLocation(location);
+        requestBuilder.addTestDevice("28F07A39C35D21DAC75F835676EB17AB");
         // The returned request is passed straight in; the load runs without waiting.
-        interstitialAd.loadAd(requestBuilder.b());
+        interstitialAd.loadAd(requestBuilder.build());
     }
 
     @Override
@@ -75,14 +72,14 @@ public class ModActivity extends AppCompatActivity {
         location.setLatitude(40.75889d);
         location.setLongitude(-73.985131d);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.a.k = location;
-        AdRequest adRequest = requestBuilder.b();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.setLocation(location);
+        AdRequest adRequest = requestBuilder.build();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        this.adView.setAdSize(e_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
-        this.adView.a(adRequest);
+        this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+        this.adView.loadAd(adRequest);
         Location location2 = new Location("");
         location2.setLatitude(40.75889d);
         location2.setLongitude(-73.985131d);
@@ -93,8 +90,8 @@ public class ModActivity extends AppCompatActivity {
         this.interstitialAd.setAdListener(new InterstitialListener(this));
         InterstitialAd interstitial = this.interstitialAd;
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.a.k = location2;
-        interstitial.loadAd(builder.b());
+        builder.setLocation(location2);
+        interstitial.loadAd(builder.build());
         this.wallPaperLayout=findViewById(R.id.wall_paper);
         this.quickChatLayout=findViewById(R.id.quickchat);
         this.modLayout=findViewById(R.id.wamoddd);
@@ -140,8 +137,8 @@ public class ModActivity extends AppCompatActivity {
     }
 
     public final void showInterstitial() {
-        if (this.interstitialAd.a()) {
-            this.interstitialAd.f();
+        if (this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
 }

@@ -21,10 +21,10 @@ import app.data.LinkEntry;
 
 import app.core.common.helper.RefreshRunnable;
 import app.core.common.adapter.FileAdapter;
-import c.j.b.a.a.e_2;
 
 import com.selverix.amazingcreate.R;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -71,14 +71,14 @@ public class StatusGalery extends AppCompatActivity {
         location.setLatitude(40.75889d);
         location.setLongitude(-73.985131d);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.a.k = location;
-        AdRequest adRequest = requestBuilder.b();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.setLocation(location);
+        AdRequest adRequest = requestBuilder.build();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        this.adView.setAdSize(e_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
-        this.adView.a(adRequest);
+        this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+        this.adView.loadAd(adRequest);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_views);
         this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRecyclerView);
         // Files load on opening and again on each pull-to-refresh.

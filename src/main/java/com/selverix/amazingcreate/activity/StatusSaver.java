@@ -33,6 +33,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,17 +101,17 @@ public class StatusSaver extends AppCompatActivity {
 		setContentView(R.layout.activity_status_saver);
 		getResources().getString(R.string.statussaver);
 
-		c.c.a.s.j.B(this, getString(R.string.appid));
+		MobileAds.initialize(this, getString(R.string.appid));
 
 		AdView adView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = buildAdRequest();
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_1));
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				interstitialAd.loadAd(buildAdRequest());
 			}
 		});
@@ -210,10 +211,10 @@ public class StatusSaver extends AppCompatActivity {
 		mockLocation.setLatitude(40.71092224121094);
 		mockLocation.setLongitude(-74.01434326171875);
 		AdRequest.Builder builder = new AdRequest.Builder();
-		builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-		builder.a.k = mockLocation;
+		builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		builder.setLocation(mockLocation);
 
-		return builder.b();
+		return builder.build();
 	}
 
 	@Override

@@ -15,10 +15,9 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.j.b.a.a.e_2;
-
 import com.selverix.amazingcreate.R;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
@@ -46,9 +45,9 @@ public class Whatsweb extends AppCompatActivity {
 		mockLocation.setLatitude(40.75889);
 		mockLocation.setLongitude(-73.985131);
 		AdRequest.Builder builder = new AdRequest.Builder();
-		builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-		builder.a.k = mockLocation;
-		AdRequest adRequest = builder.b();
+		builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		builder.setLocation(mockLocation);
+		AdRequest adRequest = builder.build();
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
@@ -57,9 +56,9 @@ public class Whatsweb extends AppCompatActivity {
 		float density = outMetrics.density;
 
 		int adWidth = (int) (widthPixels / density);
-		e_2 adSize = e_2.a(this, adWidth);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 		adView.setAdSize(adSize);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		WebView webpp = findViewById(R.id.webpp);
 		webpp.loadUrl("https://web.whatsapp.com/%F0%9F%8C%90/en");

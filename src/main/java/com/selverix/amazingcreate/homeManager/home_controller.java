@@ -190,13 +190,13 @@ public class home_controller extends AppCompatActivity implements NavigationView
             // this time and not one from an earlier tap.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     startActivity(new Intent(home_controller.this, HomeActivity.class));
                 }
             });
             // If no ad is ready, the screen opens at once, so navigation never waits on an ad.
-            if (this.interstitialAd.a()) {
-                this.interstitialAd.f();
+            if (this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
             }
             else {
                 Intent in=new Intent(this, HomeActivity.class);
@@ -206,13 +206,13 @@ public class home_controller extends AppCompatActivity implements NavigationView
         }else if(id==R.id.speedtest){
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     startActivity(new Intent(home_controller.this, SpeedTestActivity.class));
                 }
             });
 
-            if (this.interstitialAd.a()) {
-                this.interstitialAd.f();
+            if (this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
             }
             else {
                 Intent in=new Intent(this, SpeedTestActivity.class);
@@ -222,12 +222,12 @@ public class home_controller extends AppCompatActivity implements NavigationView
         }else if(id==R.id.speedtestresult){
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     startActivity(new Intent(home_controller.this, SpeedTestResult.class));
                 }
             });
-            if (this.interstitialAd.a()) {
-                this.interstitialAd.f();
+            if (this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
             }
             else {
                 Intent in=new Intent(this, SpeedTestResult.class);
@@ -237,15 +237,15 @@ public class home_controller extends AppCompatActivity implements NavigationView
         }else if(id==R.id.browser){
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     startActivity(new Intent(home_controller.this, MainActivity.class));
                     // Leaving for the browser finishes this activity on both paths, after the ad
                     // and without it.
                     finish();
                 }
             });
-            if (this.interstitialAd.a()) {
-                this.interstitialAd.f();
+            if (this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
             }
             else {
                 Intent in=new Intent(this, MainActivity.class);
@@ -348,7 +348,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
 
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_1));
 
-        AdRequest adRequest = new AdRequest.Builder().b();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The ad starts loading here, so it may be ready by the time a menu item or the flag is
         // tapped.
@@ -373,8 +373,8 @@ public class home_controller extends AppCompatActivity implements NavigationView
             this.interstitialAd.setAdListener(new AdCallback(this));
             // With an ad ready, the flag action runs from AdCallback when the ad closes. Without
             // one, the ad controller is called with a shorter delay than the menu's 400.
-            if (this.interstitialAd.a()) {
-                this.interstitialAd.f();
+            if (this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
             }
             else {
                 AdController.getInstance().showAd(50L);
@@ -489,7 +489,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
             AdsInitializer.init(HomeControllerHolder.instance.controller, "ca-app-pub-0000000000000000~0000000000");
             InterstitialAd fullScreenAd = new InterstitialAd(HomeControllerHolder.instance.controller);
             fullScreenAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            fullScreenAd.loadAd(new AdRequest.Builder().b());
+            fullScreenAd.loadAd(new AdRequest.Builder().build());
         }
         selectServerView.setOnClickListener(new View.OnClickListener() {
             @Override

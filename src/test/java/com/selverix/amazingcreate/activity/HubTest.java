@@ -48,17 +48,17 @@ public class HubTest {
             }
 
             @Override
-            public boolean a() {
-                return ad.a();
+            public boolean isLoaded() {
+                return ad.isLoaded();
             }
 
             @Override
-            public void f() {
+            public void show() {
                 shown[0]++;
-                ad.f();
+                ad.show();
             }
         };
-        assertTrue(ad.a());
+        assertTrue(ad.isLoaded());
 
         hub.findViewById(R.id.galerri).performClick();
         assertEquals(StatusGalery.class.getName(), opened(hub));
@@ -67,7 +67,7 @@ public class HubTest {
         hub.findViewById(R.id.whatsweb).performClick();
         assertEquals(Whatsweb.class.getName(), opened(hub));
         assertEquals("the loaded interstitial was shown", 1, shown[0]);
-        assertTrue("the closed interstitial is loaded again", ad.a());
+        assertTrue("the closed interstitial is loaded again", ad.isLoaded());
 
         int[] tiles = {R.id.statussaver, R.id.quickchat, R.id.wall_paper, R.id.wamoddd};
         Class<?>[] screens = {StatusSaver.class, FastChat.class, GridActivity.class, Gbshow.class};

@@ -230,9 +230,9 @@ public class HomeControllerTest {
         await(() -> shows(home, "Connected", "France") && ConnectionStateHolder.state == ConnectionState.no_status);
         assertEquals(1, connects[0]);
 
-        assertTrue(home.interstitialAd.a());
+        assertTrue(home.interstitialAd.isLoaded());
         home.flagButton.performClick();
-        assertFalse(home.interstitialAd.a());
+        assertFalse(home.interstitialAd.isLoaded());
         pick(0);
         home.flagButton.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -271,9 +271,9 @@ public class HomeControllerTest {
         assertNull(select(home, R.id.nav_share));
         assertEquals("market://details?id=com.selverix.amazingcreate", select(home, R.id.nav_rate).getDataString());
         assertEquals("https://google.com/", select(home, R.id.ic_menu_privacy).getDataString());
-        assertTrue(home.interstitialAd.a());
+        assertTrue(home.interstitialAd.isLoaded());
         assertEquals(HomeActivity.class.getName(), screen(select(home, R.id.month)));
-        assertFalse(home.interstitialAd.a());
+        assertFalse(home.interstitialAd.isLoaded());
         assertEquals(SpeedTestActivity.class.getName(), screen(select(home, R.id.speedtest)));
         assertEquals(SpeedTestResult.class.getName(), screen(select(home, R.id.speedtestresult)));
         home.onBackPressed();

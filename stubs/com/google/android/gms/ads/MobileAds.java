@@ -1,13 +1,13 @@
 /* Stand-in for the ad service's start (ads are not rebuilt). */
-package c.c.a.s;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class j {
+public class MobileAds {
 
     /**
      * Starts the ad service with the app id; the stand-in has nothing to start.
      */
-    public static void B(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 }

@@ -1,20 +1,20 @@
 /* Stand-in for the ad service's banner size (ads are not rebuilt). */
-package c.j.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class e_2 {
+public class AdSize {
 
     public final int width;
 
-    private e_2(int width) {
+    private AdSize(int width) {
         this.width = width;
     }
 
     /**
      * The adaptive banner size for a width in dp.
      */
-    public static e_2 a(Context context, int width) {
-        return new e_2(width);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width);
     }
 }
