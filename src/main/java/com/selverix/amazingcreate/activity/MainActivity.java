@@ -137,10 +137,8 @@ public class MainActivity  extends AppCompatActivity {
        // Setting the Drawer Listener according to the previously set toggle
         drawerLayout.setDrawerListener(drawerToggle);
 
-        Context applicationContext = getApplicationContext();
-
         // Right Navigation Drawer Settings
-        new SettingsStore(applicationContext);
+        new SettingsStore(getApplicationContext());
         // The same handedness rule is applied at setup time, so the lock state is correct before
         // any drawer event fires.
         if (settings.isRightHanded()) {
@@ -168,7 +166,6 @@ public class MainActivity  extends AppCompatActivity {
         // Setting up the first WebView
 
         if (TitleReporter.tabs != null && TitleReporter.tabs.isEmpty()) {
-            int count = WebContainer.instanceCount;
             getApplicationContext();
             currentTab = new WebContainer(this, progressBar, false, urlBar);
             TitleReporter.tabs.add(currentTab);
@@ -212,7 +209,6 @@ public class MainActivity  extends AppCompatActivity {
         add_ta.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int count = WebContainer.instanceCount;
                 getApplicationContext();
                 final WebContainer tab = new WebContainer(activity, progressBar, false, urlBar);
                 tab.loadHome();
@@ -304,7 +300,6 @@ public class MainActivity  extends AppCompatActivity {
                         showBookmarks();
                         return true;
                     case R.id.read: {
-                        WebContainer currentTab = MainActivity.this.currentTab;
                         currentTab.reload();
                         // The page content bridge is registered as "INTERFACE". The javascript:
                         // URL then calls it with the page's body text and title.
@@ -331,7 +326,6 @@ public class MainActivity  extends AppCompatActivity {
                         // also clears every tab's back/forward list, all web storage and all cookies.
                         HistoryDatabase mDatabaseHelper = new HistoryDatabase(getApplicationContext());
                         SQLiteDatabase database = mDatabaseHelper.database = mDatabaseHelper.open();
-                        String tableName = HistoryDatabase.HistoryTable.name;
                         database.delete("history", null, null);
                         mDatabaseHelper.database.close();
 
@@ -445,9 +439,9 @@ public class MainActivity  extends AppCompatActivity {
         });
         urlBar.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 urlBar.setCursorVisible(true);
-                if (i == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     final String query = urlBar.getText().toString();
                     String url = query;
 
@@ -563,9 +557,9 @@ public class MainActivity  extends AppCompatActivity {
 
                 if (!dark) {
             ArrayList<Drawable> drawables = new ArrayList<>();
-                    for (Field i : icons) {
+                    for (Field icon : icons) {
                         try {
-                            drawables.add(getResources().getDrawable(i.getInt(null)));
+                            drawables.add(getResources().getDrawable(icon.getInt(null)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -578,9 +572,9 @@ public class MainActivity  extends AppCompatActivity {
         } else {
             ArrayList<Drawable> drawables = new ArrayList<>();
 
-            for (Field i : icons) {
+            for (Field icon : icons) {
                 try {
-                    drawables.add(getResources().getDrawable(i.getInt(null)));
+                    drawables.add(getResources().getDrawable(icon.getInt(null)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -597,11 +591,11 @@ public class MainActivity  extends AppCompatActivity {
             try {
                 // bookmarks.oi holds a serialized HashMap from title to URL. When the file is
                 // missing, the lists stay as they are.
-                final File historyFolder = new File(getApplicationContext().getFilesDir(), "bookmarks.oi");
+                final File bookmarksFile = new File(getApplicationContext().getFilesDir(), "bookmarks.oi");
 
 
-            if (historyFolder.exists()) {
-                final FileInputStream fis = new FileInputStream(historyFolder);
+            if (bookmarksFile.exists()) {
+                final FileInputStream fis = new FileInputStream(bookmarksFile);
                 final ObjectInputStream ois = new ObjectInputStream(fis);
                 HashMap<String, String> my_read;
 
@@ -627,11 +621,11 @@ public class MainActivity  extends AppCompatActivity {
 
             bookmarksGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     try {
-                        // The position i indexes bookmarkUrls directly. An out-of-range index is
+                        // The position indexes bookmarkUrls directly. An out-of-range index is
                         // swallowed by the catch.
-                        TitleReporter.current().loadUrl(bookmarkUrls.get(i));
+                        TitleReporter.current().loadUrl(bookmarkUrls.get(position));
                         showWebView();
                     } catch (Exception ignored) {
                     }
@@ -639,19 +633,19 @@ public class MainActivity  extends AppCompatActivity {
             });
             bookmarksGrid.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
-                public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int i, long l) {
-                    Log.d("INT", String.valueOf(i));
+                public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long id) {
+                    Log.d("INT", String.valueOf(position));
                     new android.app.AlertDialog.Builder(context)
                             .setTitle(getResources().getString(R.string.delete_dialog_title))
                             .setMessage(getResources().getString(R.string.delete_dialog_content))
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     HashMap<String, String> my_add = new HashMap<>();
-                                    File historyFolder = new File(context.getFilesDir(), "bookmarks.oi");
+                                    File bookmarksFile = new File(context.getFilesDir(), "bookmarks.oi");
 
                                     try {
-                                        if (historyFolder.exists()) {
-                                            FileInputStream fis = new FileInputStream(historyFolder);
+                                        if (bookmarksFile.exists()) {
+                                            FileInputStream fis = new FileInputStream(bookmarksFile);
                                             ObjectInputStream ois = new ObjectInputStream(fis);
                                             HashMap<String, String> my_read = (HashMap<String, String>) ois.readObject();
                                             fis.close();
@@ -659,10 +653,10 @@ public class MainActivity  extends AppCompatActivity {
                                             my_add = my_read;
 
 
-                                            // The entry is removed by the title at position i.
+                                            // The entry is removed by the title at that position.
                                             // Both lists are then cleared, so the showBookmarks
                                             // call below rebuilds them from the rewritten file.
-                                            my_add.remove(bookmarkTitles.get(i));
+                                            my_add.remove(bookmarkTitles.get(position));
                                             bookmarkTitles.clear();
                                             bookmarkUrls.clear();
                                             bookmarkAdapter.notifyDataSetChanged();
@@ -673,8 +667,8 @@ public class MainActivity  extends AppCompatActivity {
                                     try {
                                         // The file is rewritten only when it already exists. If
                                         // reading failed, an empty map is written.
-                                        if (historyFolder.exists()) {
-                                            FileOutputStream oFile = new FileOutputStream(historyFolder);
+                                        if (bookmarksFile.exists()) {
+                                            FileOutputStream oFile = new FileOutputStream(bookmarksFile);
                                             ObjectOutputStream oos = new ObjectOutputStream(oFile);
 
                                             oos.writeObject(my_add);
@@ -768,11 +762,9 @@ public class MainActivity  extends AppCompatActivity {
                 View promptView = layoutInflater.inflate(R.layout.promt, null);
                 // The dark theme uses the black dialog style. The dialog is prefilled with the
                 // page title, or "Web Page" if reading the title throws.
-                AlertDialog.Builder alertDialogBuilder = (ThemeApplier.dark? new AlertDialog.Builder(this, R.style.blackDialogTheme): new AlertDialog.Builder(this));
-                final AlertDialog.Builder builder = alertDialogBuilder;
+                final AlertDialog.Builder builder = (ThemeApplier.dark? new AlertDialog.Builder(this, R.style.blackDialogTheme): new AlertDialog.Builder(this));
                 builder.setView(promptView);
                 final EditText input = (EditText) promptView.findViewById(R.id.editTextDialogUserInput);
-                final WebContainer currentTab = this.currentTab;
                 try {
                     input.setText(currentTab.getTitle());
                 } catch (final Exception ignored) {
@@ -786,18 +778,18 @@ public class MainActivity  extends AppCompatActivity {
                         final WebView webView = TitleReporter.current();
                         try {
                             final String name = input.getText().toString();
-                            final File historyFolder = new File(getApplicationContext().getFilesDir(), "bookmarks.oi");
+                            final File bookmarksFile = new File(getApplicationContext().getFilesDir(), "bookmarks.oi");
                             // Existing bookmarks are loaded first and the new one is put last.
                             // Saving under a title that already exists replaces its URL.
-                            if (historyFolder.exists()) {
-                                final FileInputStream fis = new FileInputStream(historyFolder);
+                            if (bookmarksFile.exists()) {
+                                final FileInputStream fis = new FileInputStream(bookmarksFile);
                                 final ObjectInputStream ois = new ObjectInputStream(fis);
                                 final HashMap<String, String> my_read = (HashMap<String, String>) ois.readObject();
                                 ois.close();
                                 my_add.putAll(my_read);
                             }
                             my_add.put(name, webView.getUrl());
-                            final FileOutputStream oFile = new FileOutputStream(historyFolder);
+                            final FileOutputStream oFile = new FileOutputStream(bookmarksFile);
                             final ObjectOutputStream oos = new ObjectOutputStream(oFile);
                             oos.writeObject(my_add);
                             oos.flush();
@@ -960,14 +952,14 @@ public class MainActivity  extends AppCompatActivity {
                     // hit test's extra.
                     switch (item.getItemId()) {
                         case 1: {
-                            final String text = URLUtil.guessFileName(url, "", "");
+                            final String fileName = URLUtil.guessFileName(url, "", "");
 
                             final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                             request.allowScanningByMediaScanner();
                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                             // The file name is guessed from the URL, and the download is saved
                             // into the public Downloads directory.
-                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, text);
+                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
                             final DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                             manager.enqueue(request);
                             break;

@@ -1,5 +1,6 @@
 package com.selverix.amazingcreate.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,7 +23,7 @@ public class ReadingActivity extends AppCompatActivity {
      * Starts true while the layout colours apply; the first toggle flips it to false and paints
      * dark.
      */
-    public boolean nightMode = true;
+    public boolean lightMode = true;
     public TextView textViewBody;
     public TextView textViewTitle;
 
@@ -51,24 +52,24 @@ public class ReadingActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        // 16908332 is the toolbar home button id.
-        if (itemId == 16908332) {
+        // The toolbar home button.
+        if (itemId == android.R.id.home) {
             finish();
             return true;
         } else if (itemId != R.id.action_invert) {
             return false;
         } else {
-            this.nightMode = !this.nightMode;
+            this.lightMode = !this.lightMode;
             ScrollView scrollView = (ScrollView) findViewById(R.id.scroll);
-            if (!this.nightMode) {
-                // -16777216 is opaque black and -1 opaque white as ARGB ints.
-                scrollView.setBackgroundColor(-16777216);
-                this.textViewTitle.setTextColor(-1);
-                this.textViewBody.setTextColor(-1);
+            if (!this.lightMode) {
+                // Opaque black and opaque white, as ARGB ints.
+                scrollView.setBackgroundColor(Color.BLACK);
+                this.textViewTitle.setTextColor(Color.WHITE);
+                this.textViewBody.setTextColor(Color.WHITE);
             } else {
-                scrollView.setBackgroundColor(-1);
-                this.textViewTitle.setTextColor(-16777216);
-                this.textViewBody.setTextColor(-16777216);
+                scrollView.setBackgroundColor(Color.WHITE);
+                this.textViewTitle.setTextColor(Color.BLACK);
+                this.textViewBody.setTextColor(Color.BLACK);
             }
             // False is returned after handling, the same as for unknown items.
             return false;

@@ -43,9 +43,8 @@ new ThemeApplier(this).apply();
             return;
         }
         Intent intent = new Intent(this, MainActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing main screen is reused and the
-        // screens above it close.
-        intent.setFlags(67108864);
+        // The clear-top flag reuses an existing main screen and closes the screens above it.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // This screen is not finished here; the clear-top flag removes it when the main screen is
         // below it.
         startActivity(intent);
@@ -53,7 +52,7 @@ new ThemeApplier(this).apply();
 
   @Override
   public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return false;
         }
         onBackPressed();
