@@ -61,8 +61,8 @@ public class Gbshow extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is the toolbar home button id, so it behaves like back.
-        if (menuItem.getItemId() == 16908332) {
+        // The toolbar home button behaves like back.
+        if (menuItem.getItemId() == android.R.id.home) {
             startActivity(new Intent(getApplicationContext(), ModActivity.class));
             finish();
             // False is returned even though the click was handled here.

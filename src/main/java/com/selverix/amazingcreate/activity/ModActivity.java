@@ -41,7 +41,6 @@ public class ModActivity extends AppCompatActivity {
      * replaced.
      */
     public final void loadAd() {
-        InterstitialAd interstitialAd = ModActivity.this.interstitialAd;
         Location location = new Location("");
         location.setLatitude(40.75889d);
         location.setLongitude(-73.985131d);
@@ -49,7 +48,7 @@ public class ModActivity extends AppCompatActivity {
         requestBuilder.setLocation(location);
         requestBuilder.addTestDevice("28F07A39C35D21DAC75F835676EB17AB");
         // The returned request is passed straight in; the load runs without waiting.
-        interstitialAd.loadAd(requestBuilder.build());
+        this.interstitialAd.loadAd(requestBuilder.build());
     }
 
     @Override
@@ -80,18 +79,17 @@ public class ModActivity extends AppCompatActivity {
         defaultDisplay.getMetrics(displayMetrics);
         this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         this.adView.loadAd(adRequest);
-        Location location2 = new Location("");
-        location2.setLatitude(40.75889d);
-        location2.setLongitude(-73.985131d);
+        Location interstitialLocation = new Location("");
+        interstitialLocation.setLatitude(40.75889d);
+        interstitialLocation.setLongitude(-73.985131d);
         // A second interstitial is built and loaded without the extra test entry, and the field now
         // points to it.
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen_1));
         this.interstitialAd.setAdListener(new InterstitialListener(this));
-        InterstitialAd interstitial = this.interstitialAd;
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.setLocation(location2);
-        interstitial.loadAd(builder.build());
+        builder.setLocation(interstitialLocation);
+        this.interstitialAd.loadAd(builder.build());
         this.wallPaperLayout=findViewById(R.id.wall_paper);
         this.quickChatLayout=findViewById(R.id.quickchat);
         this.modLayout=findViewById(R.id.wamoddd);

@@ -36,7 +36,7 @@ import java.util.Objects;
  * Lists saved files from the "Status Saver" folder in two columns, newest first.
  */
 public class StatusGalery extends AppCompatActivity {
-    public File[] filePath;
+    public File[] savedFiles;
     public FileAdapter galleryAdapter;
     public Toolbar toolbar;
     public AdView adView;
@@ -94,17 +94,17 @@ public class StatusGalery extends AppCompatActivity {
         this.swipeRefreshLayout.setRefreshing(true);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        ArrayList arrayList = new ArrayList();
+        ArrayList previews = new ArrayList();
         // listFiles gives null when the folder is missing or unreadable; the sort then throws, the
         // catch logs it and an empty list is shown.
-        this.filePath = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/").listFiles();
+        this.savedFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/").listFiles();
         try {
             // Newest files first
-            Arrays.sort(filePath, (file1, file2) -> {
-                            if (((File) file1).lastModified() > ((File) file2).lastModified()) {
+            Arrays.sort(savedFiles, (file1, file2) -> {
+                            if (file1.lastModified() > file2.lastModified()) {
                                 return -1;
                             } else {
-                                if (((File) file1).lastModified() < ((File) file2).lastModified()) {
+                                if (file1.lastModified() < file2.lastModified()) {
                                     return 1;
                                 } else {
                                     return 0;
@@ -114,19 +114,19 @@ public class StatusGalery extends AppCompatActivity {
             );
             // Titles number files by position after the sort, so the numbers shift when files
             // change.
-            for (int i = 0; i < filePath.length; i++) {
-                File file = filePath[i];
+            for (int i = 0; i < savedFiles.length; i++) {
+                File file = savedFiles[i];
                 LinkEntry preview = new LinkEntry();
                 preview.title = "Saved Stories: " + (i + 1);
                 file.getName();
                 preview.uri = Uri.fromFile(file);
-                preview.subtitle = filePath[i].getAbsolutePath();
-                arrayList.add(preview);
+                preview.subtitle = savedFiles[i].getAbsolutePath();
+                previews.add(preview);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.galleryAdapter = new FileAdapter(this, arrayList);
+        this.galleryAdapter = new FileAdapter(this, previews);
         this.recyclerView.setAdapter(this.galleryAdapter);
         this.galleryAdapter.notifyDataSetChanged();
         // A runnable is posted two seconds later on the main thread's handler.
@@ -135,7 +135,7 @@ public class StatusGalery extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

@@ -54,8 +54,8 @@ public class StatusSaver extends AppCompatActivity {
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-		File sFIle = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/WhatsApp/Media/.Statuses");
-		statusFiles =  sFIle.listFiles();
+		File statusFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/WhatsApp/Media/.Statuses");
+		statusFiles =  statusFolder.listFiles();
 
 		statusList.clear();
 
@@ -138,7 +138,7 @@ public class StatusSaver extends AppCompatActivity {
 		Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		if ((Build.VERSION.SDK_INT >= 23) && (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+		if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
 			if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setCancelable(true);
@@ -168,13 +168,13 @@ public class StatusSaver extends AppCompatActivity {
 			WebView wv = new WebView(this);
 			wv.loadUrl(getString(R.string.blogurl));
 			wv.setWebViewClient(new Whatsweb.InPlaceWebViewClient());
-			AlertDialog.Builder ald = new AlertDialog.Builder(this);
-			ald.setTitle("Petunjuk Status Saver");
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle("Petunjuk Status Saver");
 			// custom content view without layout resource or spacing
-			ald.setView(wv);
+			builder.setView(wv);
 			// positive button
-			ald.setPositiveButton("Oke", DismissClickListener.instance);
-			ald.show();
+			builder.setPositiveButton("Oke", DismissClickListener.instance);
+			builder.show();
 			return true;
 		}
 		else if (item.getItemId() == android.R.id.home){
