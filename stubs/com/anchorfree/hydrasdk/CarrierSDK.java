@@ -1,31 +1,31 @@
 /* Stand-in for the VPN SDK (not rebuilt): one initialised SDK instance. */
 package com.anchorfree.hydrasdk;
 
-import c.a.d.f1.Backend;
-import c.a.d.u;
-import c.a.d.v;
+import com.anchorfree.hydrasdk.api.ApiClient;
+import com.anchorfree.hydrasdk.api.Backend;
 
 /**
- * Holds the session engine (c.a) and the backend access (j.a), which share one login.
+ * Holds the session engine (vpn.engine) and the backend access (api.backend), which share one
+ * login.
  */
 public class CarrierSDK {
 
-    public final EngineHolder c;
-    public final u j;
+    public final EngineHolder vpn;
+    public final ApiClient api;
 
     public CarrierSDK() {
         Backend backend = new Backend();
-        this.j = new u(backend);
-        this.c = new EngineHolder(new v(backend));
+        this.api = new ApiClient(backend);
+        this.vpn = new EngineHolder(new SessionEngine(backend));
     }
 
     /** Holds the session engine. */
     public static class EngineHolder {
 
-        public final v a;
+        public final SessionEngine engine;
 
-        EngineHolder(v a) {
-            this.a = a;
+        EngineHolder(SessionEngine engine) {
+            this.engine = engine;
         }
     }
 }

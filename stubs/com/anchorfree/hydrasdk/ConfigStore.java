@@ -1,5 +1,5 @@
 /* Stand-in for the VPN SDK (not rebuilt): the store of the SDK's config. */
-package c.a.d.l1;
+package com.anchorfree.hydrasdk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,19 +10,19 @@ import java.util.Map;
 /**
  * Keeps config strings in a SharedPreferences file of its own.
  */
-public class b_2 {
+public class ConfigStore {
 
     private static final String FILE = "sdk_config_store";
 
     private final SharedPreferences prefs;
 
-    private b_2(SharedPreferences prefs) {
+    private ConfigStore(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 
     /** The store of the given app. */
-    public static b_2 a(Context context) {
-        return new b_2(context.getSharedPreferences(FILE, Context.MODE_PRIVATE));
+    public static ConfigStore of(Context context) {
+        return new ConfigStore(context.getSharedPreferences(FILE, Context.MODE_PRIVATE));
     }
 
     /** The stored value, or null. */
@@ -30,20 +30,20 @@ public class b_2 {
         return prefs.getString(key, null);
     }
 
-    /** Editor: put the values into a, then a() writes them. */
-    public static class a_2 {
+    /** Editor: put the values into values, then commit() writes them. */
+    public static class Editor {
 
-        public final Map<String, String> a = new HashMap<>();
+        public final Map<String, String> values = new HashMap<>();
 
-        private final b_2 store;
+        private final ConfigStore store;
 
-        public a_2(b_2 store) {
+        public Editor(ConfigStore store) {
             this.store = store;
         }
 
-        public void a() {
+        public void commit() {
             SharedPreferences.Editor editor = store.prefs.edit();
-            for (Map.Entry<String, String> entry : a.entrySet()) {
+            for (Map.Entry<String, String> entry : values.entrySet()) {
                 editor.putString(entry.getKey(), entry.getValue());
             }
             editor.commit();

@@ -1,16 +1,16 @@
 /* Stand-in for the VPN SDK (not rebuilt): the answer of the credentials task. */
-package c.a.d;
+package com.anchorfree.hydrasdk;
 
 import com.anchorfree.hydrasdk.api.response.Credentials;
 
 /**
  * Holds the current session's credentials, or null when no session runs.
  */
-public class z0 {
+public class CredentialsResult {
 
-    public final Credentials d;
+    public final Credentials credentials;
 
-    public z0(Credentials d) {
-        this.d = d;
+    public CredentialsResult(Credentials credentials) {
+        this.credentials = credentials;
     }
 }

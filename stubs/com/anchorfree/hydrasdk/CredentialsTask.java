@@ -1,30 +1,27 @@
 /* Stand-in for the VPN SDK (not rebuilt): the task that reads the current credentials. */
-package c.a.d;
+package com.anchorfree.hydrasdk;
 
-import c.a.d.g1.a_2;
-
-import com.anchorfree.hydrasdk.CarrierSDK;
-import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
 /**
- * Answers a z0 holding the current session's credentials.
+ * Answers a CredentialsResult holding the current session's credentials.
  */
-public class r0 implements Runnable {
+public class CredentialsTask implements Runnable {
 
-    private final a_2 callback;
+    private final Callback callback;
 
-    public r0(a_2 callback) {
+    public CredentialsTask(Callback callback) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        CarrierSDK sdk = HydraSdk.j;
+        CarrierSDK sdk = HydraSdk.sdk;
         if (sdk == null) {
-            callback.b(new HydraException("SDK not initialised"));
+            callback.failure(new HydraException("SDK not initialised"));
             return;
         }
-        callback.a(new z0(sdk.c.a.getCredentials()));
+        callback.success(new CredentialsResult(sdk.vpn.engine.getCredentials()));
     }
 }

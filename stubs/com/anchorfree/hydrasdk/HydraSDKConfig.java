@@ -1,8 +1,6 @@
 /* Stand-in for the VPN SDK (not rebuilt): the SDK's config. */
 package com.anchorfree.hydrasdk;
 
-import c.a.d.n0;
-
 /**
  * The three switches set on the builder.
  */
@@ -12,13 +10,21 @@ public class HydraSDKConfig {
     private final boolean f;
     private final boolean g;
 
-    public HydraSDKConfig(n0 builder) {
+    public HydraSDKConfig(Builder builder) {
         this.d = builder.d;
         this.f = builder.f;
         this.g = builder.g;
     }
 
-    public static n0 newBuilder() {
-        return new n0();
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /** Builder of the config: three switches the app sets. */
+    public static class Builder {
+
+        public boolean d;
+        public boolean f;
+        public boolean g;
     }
 }

@@ -13,7 +13,7 @@ import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
 import com.google.gson.Gson;
 
 /**
- * Config kept in the store c.a.d.l1.b_2 under three keys: the client and the SDK config as JSON,
+ * Config kept in the ConfigStore under three keys: the client and the SDK config as JSON,
  * the notification config as Base64 of a Parcel.
  */
 public class HydraSDKConfigProviderRemote {
@@ -23,13 +23,13 @@ public class HydraSDKConfigProviderRemote {
     private static final String KEY_NOTIFICATION = "sdk:config:extra:notification";
 
     /** The Uri watchers of the config observe. */
-    public static Uri a(Context context) {
+    public static Uri configUri(Context context) {
         return Uri.parse("content://" + context.getPackageName() + ".sdk.config");
     }
 
     /** The stored config, or null when none is stored. */
-    public static a_2 b(Context context) {
-        c.a.d.l1.b_2 store = c.a.d.l1.b_2.a(context);
+    public static StoredConfig load(Context context) {
+        ConfigStore store = ConfigStore.of(context);
         String client = store.get(KEY_CLIENT);
         String sdk = store.get(KEY_SDK);
         String notification = store.get(KEY_NOTIFICATION);
@@ -47,12 +47,12 @@ public class HydraSDKConfigProviderRemote {
             parcel.recycle();
         }
         Gson gson = new Gson();
-        return new a_2(gson.fromJson(client, ClientInfo.class), notificationConfig,
+        return new StoredConfig(gson.fromJson(client, ClientInfo.class), notificationConfig,
                 gson.fromJson(sdk, HydraSDKConfig.class));
     }
 
     /** Stops the observer from watching, so it can be registered again. */
-    public static void c(Context context, ContentObserver observer) {
+    public static void unregisterObserver(Context context, ContentObserver observer) {
         context.getContentResolver().unregisterContentObserver(observer);
     }
 
@@ -62,23 +62,23 @@ public class HydraSDKConfigProviderRemote {
     }
 
     /** A stored config. */
-    public static class a_2 {
+    public static class StoredConfig {
 
-        public final ClientInfo a;
-        public final NotificationConfig b;
-        public final HydraSDKConfig c;
+        public final ClientInfo clientInfo;
+        public final NotificationConfig notificationConfig;
+        public final HydraSDKConfig sdkConfig;
 
-        public a_2(ClientInfo a, NotificationConfig b, HydraSDKConfig c) {
-            this.a = a;
-            this.b = b;
-            this.c = c;
+        public StoredConfig(ClientInfo clientInfo, NotificationConfig notificationConfig, HydraSDKConfig sdkConfig) {
+            this.clientInfo = clientInfo;
+            this.notificationConfig = notificationConfig;
+            this.sdkConfig = sdkConfig;
         }
     }
 
     /** Logger. */
-    public static class c_4 {
+    public static class Logger {
 
-        public static void b(String format, Object[] args) {
+        public static void debug(String format, Object[] args) {
             Log.d("SdkConfigProvider", String.format(format, args));
         }
     }

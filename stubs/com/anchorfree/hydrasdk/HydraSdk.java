@@ -5,81 +5,78 @@ import android.content.Context;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-import c.a.d.TaskRunner;
-import c.a.d.g1.a_2;
-import c.a.d.g1.b_2;
-import c.a.d.m0;
-
 import com.anchorfree.hydrasdk.api.ClientInfo;
+import com.anchorfree.hydrasdk.callbacks.Callback;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
 
 /**
- * Static entry point. i(...) makes a fresh SDK instance in j (no login, tunnel IDLE, no
+ * Static entry point. init(...) makes a fresh SDK instance in sdk (no login, tunnel IDLE, no
  * listeners); the other calls act on that instance.
  */
 public class HydraSdk {
 
     /** Log level. */
-    public static int h;
+    public static int logLevel;
     /** Log settings; null while none exist. */
-    public static m0 u;
+    public static LogSettings logSettings;
     /** Observer of the config provider. */
-    public static i k;
-    /** The initialised SDK; null before i(...). */
-    public static volatile CarrierSDK j;
+    public static ConfigObserver configObserver;
+    /** The initialised SDK; null before init(...). */
+    public static volatile CarrierSDK sdk;
     /** Runs SDK tasks. */
-    public static final TaskRunner p = new TaskRunner();
+    public static final TaskRunner taskRunner = new TaskRunner();
 
     /** Initialises the SDK. */
-    public static void i(Context context, ClientInfo clientInfo, NotificationConfig notificationConfig,
+    public static void init(Context context, ClientInfo clientInfo, NotificationConfig notificationConfig,
             HydraSDKConfig config) {
-        j = new CarrierSDK();
+        sdk = new CarrierSDK();
     }
 
     /** Throws when the SDK is not initialised. */
-    public static void e() {
-        if (j == null) {
+    public static void checkInitialized() {
+        if (sdk == null) {
             throw new IllegalStateException("SDK not initialised");
         }
     }
 
     /** Whether the SDK is logged in. */
-    public static boolean k() {
-        CarrierSDK sdk = j;
-        return sdk != null && sdk.j.a.isLoggedIn();
+    public static boolean isLoggedIn() {
+        CarrierSDK current = sdk;
+        return current != null && current.api.backend.isLoggedIn();
     }
 
-    /** Answers the tunnel state (an f2). */
-    public static void h(a_2 callback) {
-        CarrierSDK sdk = j;
-        if (sdk == null) {
-            callback.b(new HydraException("SDK not initialised"));
+    /** Answers the tunnel state (a VPNState). */
+    public static void getVpnState(Callback callback) {
+        CarrierSDK current = sdk;
+        if (current == null) {
+            callback.failure(new HydraException("SDK not initialised"));
             return;
         }
-        callback.a(sdk.c.a.getState());
+        callback.success(current.vpn.engine.getState());
     }
 
-    /** Registers a listener that hears every state change (an f2). */
-    public static void c(a_2 listener) {
-        e();
-        j.c.a.addListener(listener);
+    /** Registers a listener that hears every state change (a VPNState). */
+    public static void addVpnListener(Callback listener) {
+        checkInitialized();
+        sdk.vpn.engine.addListener(listener);
     }
 
     /** Stops the tunnel. */
-    public static void m(String reason, b_2 callback) {
-        CarrierSDK sdk = j;
-        if (sdk == null) {
-            callback.a(new HydraException("SDK not initialised"));
+    public static void stopVPN(String reason, CompletableCallback callback) {
+        CarrierSDK current = sdk;
+        if (current == null) {
+            callback.error(new HydraException("SDK not initialised"));
             return;
         }
-        sdk.c.a.stop(callback);
+        current.vpn.engine.stop(callback);
     }
 
     /** Observer of the config provider's Uri. */
-    public static class i extends ContentObserver {
+    public static class ConfigObserver extends ContentObserver {
 
-        public i(Handler handler) {
+        public ConfigObserver(Handler handler) {
             super(handler);
         }
     }

@@ -1,10 +1,10 @@
 /* Stand-in for the VPN SDK (not rebuilt): the SDK's log settings. */
-package c.a.d;
+package com.anchorfree.hydrasdk;
 
 /**
- * Log settings; b is the log level.
+ * Log settings: the log level.
  */
-public class m0 {
+public class LogSettings {
 
-    public int b;
+    public int level;
 }

@@ -1,20 +1,18 @@
 /* Stand-in for the VPN SDK (not rebuilt): the task that restarts the running session. */
-package c.a.d;
+package com.anchorfree.hydrasdk;
 
-import c.a.d.g1.a_2;
-
-import com.anchorfree.hydrasdk.SessionConfig;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 
 /**
  * Restarts the engine's running session with a new config; answers a Bundle.
  */
-public class y implements Runnable {
+public class RestartTask implements Runnable {
 
-    private final v engine;
+    private final SessionEngine engine;
     private final SessionConfig config;
-    private final a_2 callback;
+    private final Callback callback;
 
-    public y(v engine, SessionConfig config, a_2 callback) {
+    public RestartTask(SessionEngine engine, SessionConfig config, Callback callback) {
         this.engine = engine;
         this.config = config;
         this.callback = callback;

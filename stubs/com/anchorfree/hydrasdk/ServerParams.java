@@ -1,23 +1,23 @@
 /* Stand-in for the VPN SDK (not rebuilt): the server parameters of a connect. */
-package c.a.d.q1;
+package com.anchorfree.hydrasdk;
 
 /**
  * Server parameters; the stand-in has none to set.
  */
-public class g2 {
+public class ServerParams {
 
-    private g2() {
+    private ServerParams() {
     }
 
-    public static Builder a() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
     /** Builds the parameters. */
     public static class Builder {
 
-        public g2 a() {
-            return new g2();
+        public ServerParams build() {
+            return new ServerParams();
         }
     }
 }

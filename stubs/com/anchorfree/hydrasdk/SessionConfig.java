@@ -15,23 +15,23 @@ public class SessionConfig {
     private final List<DnsRule> dnsRules;
     public final String country;
 
-    private SessionConfig(b_2 builder) {
-        this.reason = builder.c_4;
-        this.dnsRules = List.copyOf(builder.b);
-        this.country = builder.d;
+    private SessionConfig(Builder builder) {
+        this.reason = builder.reason;
+        this.dnsRules = List.copyOf(builder.dnsRules);
+        this.country = builder.country;
     }
 
-    /** Builder; the app sets its fields and calls a(). */
-    public static class b_2 {
+    /** Builder; the app sets its fields and calls build(). */
+    public static class Builder {
 
         /** Reason (transport) id. */
-        public String c_4 = "";
+        public String reason = "";
         /** DNS rules. */
-        public List<DnsRule> b = new ArrayList<>();
+        public List<DnsRule> dnsRules = new ArrayList<>();
         /** Country code; empty lets the backend pick. */
-        public String d = "";
+        public String country = "";
 
-        public SessionConfig a() {
+        public SessionConfig build() {
             return new SessionConfig(this);
         }
     }

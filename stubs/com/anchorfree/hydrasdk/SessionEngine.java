@@ -1,20 +1,17 @@
 /* Stand-in for the VPN SDK's session engine (not rebuilt): tunnel state and session in memory. */
-package c.a.d;
+package com.anchorfree.hydrasdk;
 
 import android.os.Bundle;
 
-import c.a.d.f1.Backend;
-import c.a.d.g1.a_2;
-import c.a.d.g1.b_2;
-import c.a.d.q1.f2;
-import c.a.d.q1.g2;
-
-import com.anchorfree.hydrasdk.SessionConfig;
+import com.anchorfree.hydrasdk.api.Backend;
 import com.anchorfree.hydrasdk.api.data.Country;
 import com.anchorfree.hydrasdk.api.data.ServerCredentials;
 import com.anchorfree.hydrasdk.api.response.Credentials;
 import com.anchorfree.hydrasdk.api.response.CredentialsServer;
+import com.anchorfree.hydrasdk.callbacks.Callback;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
+import com.anchorfree.hydrasdk.vpnservice.VPNState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,57 +23,57 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * stop of a running session is reported to all listeners. Callbacks run on the calling thread,
  * outside the lock.
  */
-public class v {
+public class SessionEngine {
 
-    public final TaskRunner f = new TaskRunner();
+    public final TaskRunner taskRunner = new TaskRunner();
 
     private final Backend backend;
-    private final List<a_2> listeners = new CopyOnWriteArrayList<>();
-    private f2 state = f2.IDLE;
+    private final List<Callback> listeners = new CopyOnWriteArrayList<>();
+    private VPNState state = VPNState.IDLE;
     private Credentials credentials;
 
-    public v(Backend backend) {
+    public SessionEngine(Backend backend) {
         this.backend = backend;
     }
 
     /** Connects with the config and answers ServerCredentials. */
-    public void a(SessionConfig config, g2 params, a_2 callback) {
+    public void start(SessionConfig config, ServerParams params, Callback callback) {
         Credentials session;
         try {
             session = open(config, false);
         } catch (HydraException e) {
-            callback.b(e);
+            callback.failure(e);
             return;
         }
-        callback.a(new ServerCredentials(session.getCountry()));
+        callback.success(new ServerCredentials(session.getCountry()));
     }
 
     /** Replaces the running session with one for the new config and answers a Bundle. */
-    public void restart(SessionConfig config, a_2 callback) {
+    public void restart(SessionConfig config, Callback callback) {
         try {
             open(config, true);
         } catch (HydraException e) {
-            callback.b(e);
+            callback.failure(e);
             return;
         }
-        callback.a(new Bundle());
+        callback.success(new Bundle());
     }
 
     /** Ends the session; the tunnel becomes IDLE. */
-    public void stop(b_2 callback) {
+    public void stop(CompletableCallback callback) {
         boolean wasRunning;
         synchronized (this) {
-            wasRunning = state != f2.IDLE;
-            state = f2.IDLE;
+            wasRunning = state != VPNState.IDLE;
+            state = VPNState.IDLE;
             credentials = null;
         }
         if (wasRunning) {
-            report(f2.IDLE);
+            report(VPNState.IDLE);
         }
-        callback.D();
+        callback.complete();
     }
 
-    public synchronized f2 getState() {
+    public synchronized VPNState getState() {
         return state;
     }
 
@@ -85,14 +82,14 @@ public class v {
         return credentials;
     }
 
-    public void addListener(a_2 listener) {
+    public void addListener(Callback listener) {
         listeners.add(listener);
     }
 
     private Credentials open(SessionConfig config, boolean mustRun) throws HydraException {
         Credentials session;
         synchronized (this) {
-            if (mustRun && state != f2.CONNECTED) {
+            if (mustRun && state != VPNState.CONNECTED) {
                 throw new HydraException("No running session to restart");
             }
             if (!backend.isLoggedIn()) {
@@ -109,9 +106,9 @@ public class v {
             }
             session = new Credentials(code, servers);
             credentials = session;
-            state = f2.CONNECTED;
+            state = VPNState.CONNECTED;
         }
-        report(f2.CONNECTED);
+        report(VPNState.CONNECTED);
         return session;
     }
 
@@ -129,9 +126,9 @@ public class v {
         throw new HydraException("No servers in country " + code);
     }
 
-    private void report(f2 newState) {
-        for (a_2 listener : listeners) {
-            listener.a(newState);
+    private void report(VPNState newState) {
+        for (Callback listener : listeners) {
+            listener.success(newState);
         }
     }
 }

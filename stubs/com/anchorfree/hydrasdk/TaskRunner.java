@@ -1,12 +1,12 @@
 /* Stand-in for the VPN SDK (not rebuilt): runs the SDK's tasks. */
-package c.a.d;
+package com.anchorfree.hydrasdk;
 
 /**
  * Runs a task at once on the calling thread.
  */
 public class TaskRunner {
 
-    public void d(Runnable task) {
+    public void execute(Runnable task) {
         task.run();
     }
 }

@@ -4,16 +4,15 @@ import app.model.ConnectionState;
 import app.model.DisconnectReason;
 import app.state.ConnectionStateHolder;
 
-import c.a.d.g1.a_2;
-
 import com.anchorfree.hydrasdk.api.data.ServerCredentials;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
 /**
  * Result handler for the normal connect; success spawns ReconnectThread, failure resets the stored
  * state.
  */
-public class ConnectCallback implements a_2 {
+public class ConnectCallback implements Callback {
     public final ConnectThread.ConnectTaskOwner owner;
 
     public ConnectCallback(ConnectThread.ConnectTaskOwner owner) {
@@ -22,7 +21,7 @@ public class ConnectCallback implements a_2 {
 
 
     @Override
-    public void a(Object data) {
+    public void success(Object data) {
 
         ServerCredentials credentials = (ServerCredentials) data;
 
@@ -38,7 +37,7 @@ public class ConnectCallback implements a_2 {
     }
 
     @Override
-    public void b(HydraException exception) {
+    public void failure(HydraException exception) {
         final ConnectThread connectTask = this.owner.connectThread;
         final VpnController connectThread = connectTask.owner;
         DisconnectReason reason = DisconnectReason.disconnect_fallback;

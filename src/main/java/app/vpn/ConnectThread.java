@@ -4,15 +4,13 @@ import app.model.ConnectionState;
 import app.model.DisconnectReason;
 import app.state.ConnectionStateHolder;
 
-import c.a.d.f1.e_2;
-import c.a.d.g1.a_2;
-import c.a.d.q1.g2;
-import c.a.d.v;
-import c.a.d.y;
-
-import com.anchorfree.hydrasdk.CarrierSDK;
 import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.RestartTask;
+import com.anchorfree.hydrasdk.ServerParams;
 import com.anchorfree.hydrasdk.SessionConfig;
+import com.anchorfree.hydrasdk.SessionEngine;
+import com.anchorfree.hydrasdk.api.AuthMethod;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
 /**
@@ -29,12 +27,12 @@ public class ConnectThread extends Thread {
     }
 
     // receives whether the tunnel is up and then connects, restarts or stops it according to the stored state
-    public class ConnectTaskOwner implements a_2 {
+    public class ConnectTaskOwner implements Callback {
 
         public final ConnectThread connectThread = ConnectThread.this;
 
         @Override
-        public void a(Object data) {
+        public void success(Object data) {
 
             // Unboxed by the if; DelegatingCallback always passes a non-null Boolean.
             final Boolean connected = (Boolean) data;
@@ -49,11 +47,11 @@ public class ConnectThread extends Thread {
                 // state checks below.
                 if (ConnectionStateHolder.state == state_restarting) {
                     final SessionConfig config = VpnController.buildSessionConfig(owner);
-                    final a_2 callback = new ReconnectCallback(this);
-                    HydraSdk.e();
-                    final v sdk = ((CarrierSDK) HydraSdk.j).c.a;
-                    final y connectTask = new y(sdk, config, callback);
-                    sdk.f.d(connectTask);
+                    final Callback callback = new ReconnectCallback(this);
+                    HydraSdk.checkInitialized();
+                    final SessionEngine sdk = HydraSdk.sdk.vpn.engine;
+                    final RestartTask connectTask = new RestartTask(sdk, config, callback);
+                    sdk.taskRunner.execute(connectTask);
                 }
                 ConnectionState state = ConnectionStateHolder.state;
                 // Connected while already up needs no work, so the request is just cleared.
@@ -73,7 +71,7 @@ public class ConnectThread extends Thread {
                         if (state != ConnectionState.reconnecting) {
                             // Stops only when the SDK also reports a login; other states are left
                             // as they are.
-                            if (ConnectionStateHolder.state == state_unconnected && HydraSdk.k()) {
+                            if (ConnectionStateHolder.state == state_unconnected && HydraSdk.isLoggedIn()) {
                                 ConnectThread.this.owner.stop();
                             }
                             return;
@@ -87,29 +85,29 @@ public class ConnectThread extends Thread {
 
                 // Without a login, logs in anonymously first; UserCallback then sets connected so
                 // the next poll connects.
-                if (!HydraSdk.k()) {
+                if (!HydraSdk.isLoggedIn()) {
 
                     VpnController owner = ConnectThread.this.owner;
                     String userName = "anonymous";
-                    final e_2 userCredentials = new e_2(userName);
-                    final a_2 callback = new UserCallback(owner);
-                    HydraSdk.e();
-                    ((CarrierSDK) HydraSdk.j).j.a.b(userCredentials, callback);
+                    final AuthMethod userCredentials = new AuthMethod(userName);
+                    final Callback callback = new UserCallback(owner);
+                    HydraSdk.checkInitialized();
+                    HydraSdk.sdk.api.backend.login(userCredentials, callback);
                     return;
                 }
 
                 final SessionConfig config = VpnController.buildSessionConfig(owner);
-                final a_2 callback = new ConnectCallback(this);
+                final Callback callback = new ConnectCallback(this);
                 final Class<HydraSdk> transportClass = HydraSdk.class;
 
                 // Lock on the HydraSdk class; nesting it again is harmless because Java locks are
                 // reentrant.
                 synchronized(transportClass) {
-                    g2 serverParams = g2.a().a();
+                    ServerParams serverParams = ServerParams.newBuilder().build();
                     synchronized(transportClass) {
-                        HydraSdk.e();
-                        v connection = ((CarrierSDK)HydraSdk.j).c.a;
-                        connection.a(config, serverParams, callback);
+                        HydraSdk.checkInitialized();
+                        SessionEngine connection = HydraSdk.sdk.vpn.engine;
+                        connection.start(config, serverParams, callback);
                     }
 
                     return;
@@ -123,7 +121,7 @@ public class ConnectThread extends Thread {
         }
 
         @Override
-        public void b(HydraException exception) {
+        public void failure(HydraException exception) {
             DisconnectReason reason = DisconnectReason.disconnect_fallback;
             VpnController.handleDisconnect(owner, reason);
         }
@@ -163,10 +161,10 @@ public class ConnectThread extends Thread {
 
 
             VpnController owner = this.owner;
-            a_2 innerCallback = new ConnectTaskOwner();
+            Callback innerCallback = new ConnectTaskOwner();
 
-            a_2 delegating = new DelegatingCallback(owner, innerCallback);
-            HydraSdk.h(delegating);
+            Callback delegating = new DelegatingCallback(owner, innerCallback);
+            HydraSdk.getVpnState(delegating);
 
         }
 

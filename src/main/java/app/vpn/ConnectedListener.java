@@ -1,16 +1,15 @@
 package app.vpn;
 
-import c.a.d.g1.a_2;
-import c.a.d.q1.f2;
-import c.a.d.r0;
-
+import com.anchorfree.hydrasdk.CredentialsTask;
 import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
+import com.anchorfree.hydrasdk.vpnservice.VPNState;
 
 /**
  * When the SDK reports connected, asks for the current credentials to learn the server country.
  */
-public class ConnectedListener implements a_2 {
+public class ConnectedListener implements Callback {
 
     public final VpnController owner;
 
@@ -20,21 +19,21 @@ public class ConnectedListener implements a_2 {
 
 
     @Override
-    public void a(Object data) {
+    public void success(Object data) {
 
-        f2 state = (f2) data;
+        VPNState state = (VPNState) data;
 
         // Other states are ignored.
-        if (state == f2.CONNECTED) {
-            c.a.d.g1.a_2 callback = new CredentialsCallback(this);
-            HydraSdk.e();
-            HydraSdk.p.d(new r0(callback));
+        if (state == VPNState.CONNECTED) {
+            Callback callback = new CredentialsCallback(this);
+            HydraSdk.checkInitialized();
+            HydraSdk.taskRunner.execute(new CredentialsTask(callback));
         }
 
     }
 
     @Override
-    public void b(HydraException exception) {
+    public void failure(HydraException exception) {
         exception.printStackTrace();
     }
 }

@@ -6,6 +6,7 @@ import app.model.LoadState;
 import app.state.ConnectionStateHolder;
 
 import com.anchorfree.hydrasdk.api.data.Country;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
 import java.util.List;
@@ -14,14 +15,14 @@ import java.util.Locale;
 /**
  * Adds every SDK country to the shared catalog and then marks the list as loaded.
  */
-public class CountryListCallback implements c.a.d.g1.a_2 {
+public class CountryListCallback implements Callback {
 
     public CountryListCallback(VpnController owner) {
 
     }
 
     @Override
-    public void a(Object data) {
+    public void success(Object data) {
 
         List<Country> countries = (List) data;
 
@@ -59,7 +60,7 @@ public class CountryListCallback implements c.a.d.g1.a_2 {
     }
 
     @Override
-    public void b(HydraException exception) {
+    public void failure(HydraException exception) {
     }
 
 }

@@ -6,17 +6,18 @@ import android.text.TextUtils;
 import app.vpn.core.controller.ControllerState;
 import app.vpn.core.controller.HomeControllerHolder;
 
-import c.a.d.z0;
-
+import com.anchorfree.hydrasdk.CredentialsResult;
 import com.anchorfree.hydrasdk.api.response.Credentials;
 import com.anchorfree.hydrasdk.api.response.CredentialsServer;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
+
 import com.selverix.amazingcreate.homeManager.home_controller;
 
 /**
  * Takes the session credentials and stores the country in the controller and on the home screen.
  */
-public class CredentialsCallback implements c.a.d.g1.a_2 {
+public class CredentialsCallback implements Callback {
 
     public final ConnectedListener parent;
 
@@ -25,14 +26,14 @@ public class CredentialsCallback implements c.a.d.g1.a_2 {
     }
 
     @Override
-    public void a(Object data) {
+    public void success(Object data) {
 
-        z0 result = (z0) data;
+        CredentialsResult result = (CredentialsResult) data;
 
         // Stays empty when there are no credentials or no country can be found.
         String country = "";
         VpnController vpnThread = this.parent.owner;
-        Credentials serverCredentials = result.d;
+        Credentials serverCredentials = result.credentials;
 
         if (serverCredentials != null) {
 
@@ -80,7 +81,7 @@ public class CredentialsCallback implements c.a.d.g1.a_2 {
     }
 
     @Override
-    public void b(HydraException exception) {
+    public void failure(HydraException exception) {
         exception.printStackTrace();
     }
 

@@ -1,34 +1,34 @@
 package app.vpn;
 
-import c.a.d.q1.f2;
-
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
+import com.anchorfree.hydrasdk.vpnservice.VPNState;
 
 /**
  * Turns the SDK's tunnel state into a Boolean for ConnectTaskOwner; the controller argument is not
  * kept.
  */
-public class DelegatingCallback implements c.a.d.g1.a_2 {
+public class DelegatingCallback implements Callback {
 
-    public final c.a.d.g1.a_2 delegate;
+    public final Callback delegate;
 
-    public DelegatingCallback(VpnController connectThread, c.a.d.g1.a_2 delegate) {
+    public DelegatingCallback(VpnController connectThread, Callback delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void a(Object data) {
+    public void success(Object data) {
 
-        f2 state = (f2) data;
-        boolean isConnected = state == f2.CONNECTED;
-        this.delegate.a(isConnected);
+        VPNState state = (VPNState) data;
+        boolean isConnected = state == VPNState.CONNECTED;
+        this.delegate.success(isConnected);
 
     }
 
     @Override
-    public void b(HydraException exception) {
+    public void failure(HydraException exception) {
         // An error counts as not connected, so the inner handler still runs.
-        this.delegate.a(Boolean.FALSE);
+        this.delegate.success(Boolean.FALSE);
     }
 
 }

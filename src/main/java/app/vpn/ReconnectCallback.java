@@ -6,15 +6,14 @@ import app.model.ConnectionState;
 import app.model.DisconnectReason;
 import app.state.ConnectionStateHolder;
 
-import c.a.d.g1.a_2;
-
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
 /**
  * Result handler for the connect issued while restarting; success spawns a check thread, failure
  * resets state.
  */
-public class ReconnectCallback implements a_2 {
+public class ReconnectCallback implements Callback {
 
     public final ConnectThread.ConnectTaskOwner owner;
 
@@ -23,7 +22,7 @@ public class ReconnectCallback implements a_2 {
     }
 
     @Override
-    public void a(Object data) {
+    public void success(Object data) {
 
         Bundle result = (Bundle) data;
 
@@ -39,7 +38,7 @@ public class ReconnectCallback implements a_2 {
     }
 
     @Override
-    public void b(HydraException exception) {
+    public void failure(HydraException exception) {
         final ConnectThread connectTask = this.owner.connectThread;
         final VpnController connectThread = connectTask.owner;
         DisconnectReason reason = DisconnectReason.disconnect_fallback;

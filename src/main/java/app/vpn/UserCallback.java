@@ -4,12 +4,13 @@ import app.model.ConnectionState;
 import app.state.ConnectionStateHolder;
 
 import com.anchorfree.hydrasdk.api.response.User;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
 /**
  * Login result; both outcomes clear connecting so the poll loop resumes checks.
  */
-public class UserCallback implements c.a.d.g1.a_2 {
+public class UserCallback implements Callback {
 
     public final VpnController owner;
 
@@ -18,7 +19,7 @@ public class UserCallback implements c.a.d.g1.a_2 {
     }
 
     @Override
-    public void a(Object data) {
+    public void success(Object data) {
         User result = (User) data;
         this.owner.connecting = false;
         // Success sets connected unless a stop was asked for, so the next poll starts the tunnel.
@@ -28,7 +29,7 @@ public class UserCallback implements c.a.d.g1.a_2 {
     }
 
     @Override
-    public void b(HydraException exception) {
+    public void failure(HydraException exception) {
         this.owner.connecting = false;
     }
 

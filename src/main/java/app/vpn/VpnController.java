@@ -4,10 +4,9 @@ import app.model.ConnectionState;
 import app.model.DisconnectReason;
 import app.state.ConnectionStateHolder;
 
-import c.a.d.g1.b_2;
-
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.SessionConfig;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 import com.anchorfree.hydrasdk.dns.DnsRule;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
@@ -42,18 +41,18 @@ public class VpnController {
         bypassDomains.add("*facebook.com");
         bypassDomains.add("*wtfismyip.com");
 
-        SessionConfig.b_2 builder = new SessionConfig.b_2();
+        SessionConfig.Builder builder = new SessionConfig.Builder();
 
-        builder.c_4 = transportId;
+        builder.reason = transportId;
 
         DnsRule dnsRule = DnsRule.Builder.bypass().fromDomains(bypassDomains);
-        builder.b.add(dnsRule);
+        builder.dnsRules.add(dnsRule);
         // An empty country leaves the builder's default so the SDK picks the location.
         if (!owner.country.equals("")) {
-            builder.d = owner.country;
+            builder.country = owner.country;
         }
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -69,18 +68,18 @@ public class VpnController {
 
         String tunnelId = "m_ui";
         // Either outcome ends the attempt, as in stop(); state changes come from the poll loop.
-        b_2 callback = new b_2() {
+        CompletableCallback callback = new CompletableCallback() {
             @Override
-            public void a(HydraException exception) {
+            public void error(HydraException exception) {
                 connecting = false;
             }
 
             @Override
-            public void D() {
+            public void complete() {
                 connecting = false;
             }
         };
-        HydraSdk.m(tunnelId, callback);
+        HydraSdk.stopVPN(tunnelId, callback);
     }
 
     /**
@@ -89,17 +88,17 @@ public class VpnController {
     public void stop() {
 
         String tunnelId = "m_ui";
-        b_2 logoutCallback = new b_2() {
+        CompletableCallback logoutCallback = new CompletableCallback() {
 
             @Override
-            public void a(HydraException exception) {
+            public void error(HydraException exception) {
                 // On failure the state goes back to no_status so the poll loop idles.
                 connecting = false;
                 ConnectionStateHolder.state = ConnectionState.no_status;
             }
 
             @Override
-            public void D() {
+            public void complete() {
                 connecting = false;
 
                 // A restart keeps its state so the next poll reconnects with a new session.
@@ -121,7 +120,7 @@ public class VpnController {
             }
         };
 
-        HydraSdk.m(tunnelId, logoutCallback);
+        HydraSdk.stopVPN(tunnelId, logoutCallback);
 
     }
 

@@ -1,16 +1,14 @@
 /* Stand-in for the VPN SDK (not rebuilt): the SDK's access to its backend. */
-package c.a.d;
-
-import c.a.d.f1.Backend;
+package com.anchorfree.hydrasdk.api;
 
 /**
  * Holds the backend this SDK instance talks to.
  */
-public class u {
+public class ApiClient {
 
-    public final Backend a;
+    public final Backend backend;
 
-    public u(Backend a) {
-        this.a = a;
+    public ApiClient(Backend backend) {
+        this.backend = backend;
     }
 }

@@ -1,14 +1,14 @@
 /* Stand-in for the VPN SDK (not rebuilt): the login method passed to the backend. */
-package c.a.d.f1;
+package com.anchorfree.hydrasdk.api;
 
 /**
  * How the app logs in, e.g. "anonymous".
  */
-public class e_2 {
+public class AuthMethod {
 
     final String name;
 
-    public e_2(String name) {
+    public AuthMethod(String name) {
         this.name = name;
     }
 }

@@ -1,11 +1,9 @@
 /* Stand-in for the VPN SDK's backend (not rebuilt): login and country list, in memory. */
-package c.a.d.f1;
-
-import c.a.d.f1.n.k;
-import c.a.d.g1.a_2;
+package com.anchorfree.hydrasdk.api;
 
 import com.anchorfree.hydrasdk.api.data.Country;
 import com.anchorfree.hydrasdk.api.response.User;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,18 +29,18 @@ public class Backend {
     }
 
     /** Logs in with the given method and answers the User. */
-    public void b(e_2 auth, a_2 callback) {
+    public void login(AuthMethod auth, Callback callback) {
         User loggedIn = new User(auth.name);
         user = loggedIn;
-        callback.a(loggedIn);
+        callback.success(loggedIn);
     }
 
     /** Answers the country list (a List of Country); the transport does not change it. */
-    public void h(k transport, a_2 callback) {
-        callback.a(new ArrayList<>(countries));
+    public void countries(ConnectionType transport, Callback callback) {
+        callback.success(new ArrayList<>(countries));
     }
 
-    /** Whether b() has logged this instance in. */
+    /** Whether login() has logged this instance in. */
     public boolean isLoggedIn() {
         return user != null;
     }

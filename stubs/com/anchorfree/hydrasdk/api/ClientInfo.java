@@ -9,22 +9,22 @@ public class ClientInfo {
     private final String carrierId;
     private final String host;
 
-    private ClientInfo(b_2 builder) {
-        this.carrierId = builder.a;
-        this.host = builder.c;
+    private ClientInfo(Builder builder) {
+        this.carrierId = builder.carrierId;
+        this.host = builder.baseUrl;
     }
 
-    public static b_2 newBuilder() {
-        return new b_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    /** Builder; the app sets a (carrier id) and c (host) and calls a(). */
-    public static class b_2 {
+    /** Builder; the app sets the carrier id and the backend host and calls build(). */
+    public static class Builder {
 
-        public String a;
-        public String c;
+        public String carrierId;
+        public String baseUrl;
 
-        public ClientInfo a() {
+        public ClientInfo build() {
             return new ClientInfo(this);
         }
     }

@@ -1,9 +1,9 @@
 /* Stand-in for the VPN SDK (not rebuilt): the tunnel transports. */
-package c.a.d.f1.n;
+package com.anchorfree.hydrasdk.api;
 
 /**
  * Transport the country list is asked for.
  */
-public enum k {
+public enum ConnectionType {
     HYDRA_TCP
 }

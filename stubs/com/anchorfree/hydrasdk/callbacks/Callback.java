@@ -1,16 +1,16 @@
 /* Stand-in for the VPN SDK (not rebuilt): the callback that answers a value or a failure. */
-package c.a.d.g1;
+package com.anchorfree.hydrasdk.callbacks;
 
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
 /**
  * Callback the app implements for SDK calls that answer a value.
  */
-public interface a_2 {
+public interface Callback {
 
     /** Called with the answer on success. */
-    void a(Object data);
+    void success(Object data);
 
     /** Called on failure. */
-    void b(HydraException exception);
+    void failure(HydraException exception);
 }

@@ -1,16 +1,16 @@
 /* Stand-in for the VPN SDK (not rebuilt): the callback for calls that answer no value. */
-package c.a.d.g1;
+package com.anchorfree.hydrasdk.callbacks;
 
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
 /**
  * Callback the app implements for SDK calls that only succeed or fail.
  */
-public interface b_2 {
+public interface CompletableCallback {
 
     /** Called on success. */
-    void D();
+    void complete();
 
     /** Called on failure. */
-    void a(HydraException exception);
+    void error(HydraException exception);
 }

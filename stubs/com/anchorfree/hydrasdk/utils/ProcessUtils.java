@@ -1,5 +1,5 @@
 /* Stand-in for the VPN SDK (not rebuilt): process helpers. */
-package a.a.a.a;
+package com.anchorfree.hydrasdk.utils;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Name of this process and whether it is the app's main process.
  */
-public class a_2 {
+public class ProcessUtils {
 
     /** This process's name, or null when it cannot be found. */
-    public static String z(Context context) {
+    public static String getProcessName(Context context) {
         if (Build.VERSION.SDK_INT >= 28) {
             return Application.getProcessName();
         }
@@ -32,7 +32,7 @@ public class a_2 {
     }
 
     /** Whether this is the app's main process (named like the package). */
-    public static boolean f0(Context context) {
-        return context.getPackageName().equals(z(context));
+    public static boolean isMainProcess(Context context) {
+        return context.getPackageName().equals(getProcessName(context));
     }
 }

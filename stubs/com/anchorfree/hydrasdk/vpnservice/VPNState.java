@@ -1,10 +1,10 @@
 /* Stand-in for the VPN SDK (not rebuilt): the tunnel states. */
-package c.a.d.q1;
+package com.anchorfree.hydrasdk.vpnservice;
 
 /**
  * State of the tunnel.
  */
-public enum f2 {
+public enum VPNState {
     IDLE,
     CONNECTED
 }

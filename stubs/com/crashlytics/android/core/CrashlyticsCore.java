@@ -6,22 +6,22 @@ import android.util.Log;
 import com.crashlytics.android.Crashlytics;
 
 /**
- * Core of the crash reporter: r disables it; n, p_2 and o are the user id, name and email; m keeps
- * the user data.
+ * Core of the crash reporter: disabled turns it off; userId, userName and userEmail are the user's
+ * fields; userData keeps what was last stored.
  */
 public class CrashlyticsCore {
 
     private static final int MAX_LENGTH = 1024;
 
-    public boolean r;
-    public String n;
-    public String p_2;
-    public String o;
-    public final UserData m = new UserData();
+    public boolean disabled;
+    public String userId;
+    public String userName;
+    public String userEmail;
+    public final UserData userData = new UserData();
 
     /** Whether user data may be taken now: only once the reporter is started. */
-    public static boolean C(String message) {
-        boolean started = Crashlytics.B() != null;
+    public static boolean ensureFabricWithCalled(String message) {
+        boolean started = Crashlytics.getInstance() != null;
         if (!started) {
             Log.w("CrashReporter", "Start the crash reporter " + message);
         }
@@ -29,7 +29,7 @@ public class CrashlyticsCore {
     }
 
     /** The value as kept: trimmed and at most 1024 characters; null stays null. */
-    public static String G(String value) {
+    public static String sanitizeAttribute(String value) {
         if (value == null) {
             return null;
         }
@@ -44,7 +44,7 @@ public class CrashlyticsCore {
         public volatile String name;
         public volatile String email;
 
-        public void b(String id, String name, String email) {
+        public void store(String id, String name, String email) {
             this.id = id;
             this.name = name;
             this.email = email;

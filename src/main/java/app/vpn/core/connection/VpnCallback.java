@@ -6,17 +6,16 @@ import app.vpn.ConnectedListener;
 import app.vpn.VpnController;
 import app.vpn.core.controller.HomeControllerHolder;
 
-import c.a.d.g1.a_2;
-import c.a.d.q1.f2;
-
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
+import com.anchorfree.hydrasdk.vpnservice.VPNState;
 
 /**
  * The tunnel listener: each state goes to ConnectedListener and to the home screen (message 1
  * connected, 2 disconnected). CONNECTED ends the connection attempt, so the poll loop sees later
  * requests.
  */
-public class VpnCallback implements a_2 {
+public class VpnCallback implements Callback {
 
     public final VpnController owner;
 
@@ -25,21 +24,21 @@ public class VpnCallback implements a_2 {
     }
 
     @Override
-    public void a(Object data) {
-        f2 state = (f2) data;
+    public void success(Object data) {
+        VPNState state = (VPNState) data;
         Message message = new Message();
-        if (state == f2.CONNECTED) {
+        if (state == VPNState.CONNECTED) {
             owner.connecting = false;
             message.what = 1;
         } else {
             message.what = 2;
         }
         HomeControllerHolder.instance.controller.connectionUi.handler.sendMessage(message);
-        new ConnectedListener(owner).a(state);
+        new ConnectedListener(owner).success(state);
     }
 
     @Override
-    public void b(HydraException exception) {
+    public void failure(HydraException exception) {
         exception.printStackTrace();
     }
 }

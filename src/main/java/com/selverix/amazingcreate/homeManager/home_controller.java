@@ -34,8 +34,6 @@ import androidx.core.app.ShareCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import a.a.a.a.a_2;
-
 import app.common.base.util.AdsInitializer;
 import app.vpn.ConnectThread;
 import app.vpn.CountryListCallback;
@@ -51,17 +49,15 @@ import app.ui.PrefsManager;
 import app.model.ConnectionState;
 import app.state.ConnectionStateHolder;
 
-import c.a.d.f1.n.k;
-import c.a.d.l1.b_2;
-import c.a.d.m0;
-import c.a.d.n0;
-import c.a.d.u;
-
-import com.anchorfree.hydrasdk.CarrierSDK;
+import com.anchorfree.hydrasdk.ConfigStore;
 import com.anchorfree.hydrasdk.HydraSDKConfig;
 import com.anchorfree.hydrasdk.HydraSDKConfigProviderRemote;
 import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.LogSettings;
+import com.anchorfree.hydrasdk.api.ApiClient;
 import com.anchorfree.hydrasdk.api.ClientInfo;
+import com.anchorfree.hydrasdk.api.ConnectionType;
+import com.anchorfree.hydrasdk.utils.ProcessUtils;
 import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
 import com.selverix.amazingcreate.R;
 import com.selverix.amazingcreate.activity.MainActivity;
@@ -300,25 +296,25 @@ public class home_controller extends AppCompatActivity implements NavigationView
         String userId = valueHolder.value;
         // Each of the three blocks sets one user field and then passes all three current values on
         // together. The ID is set first, so the email and name blocks pass on the stored ID.
-        Crashlytics.y();
-        CrashlyticsCore coreForId = Crashlytics.B().h;
-        if (!coreForId.r && CrashlyticsCore.C("prior to setting user data.")) {
-            String sanitizedId = coreForId.n = CrashlyticsCore.G(userId);
-            coreForId.m.b(sanitizedId, coreForId.p_2, coreForId.o);
+        Crashlytics.checkInitialized();
+        CrashlyticsCore coreForId = Crashlytics.getInstance().core;
+        if (!coreForId.disabled && CrashlyticsCore.ensureFabricWithCalled("prior to setting user data.")) {
+            String sanitizedId = coreForId.userId = CrashlyticsCore.sanitizeAttribute(userId);
+            coreForId.userData.store(sanitizedId, coreForId.userName, coreForId.userEmail);
         }
-        Crashlytics.y();
-        CrashlyticsCore coreForEmail = Crashlytics.B().h;
-        if (!coreForEmail.r && CrashlyticsCore.C("prior to setting user data.")) {
-            String sanitizedEmail = coreForEmail.o = CrashlyticsCore.G("user@fabric.io");
-            coreForEmail.m.b(coreForEmail.n, coreForEmail.p_2, sanitizedEmail);
+        Crashlytics.checkInitialized();
+        CrashlyticsCore coreForEmail = Crashlytics.getInstance().core;
+        if (!coreForEmail.disabled && CrashlyticsCore.ensureFabricWithCalled("prior to setting user data.")) {
+            String sanitizedEmail = coreForEmail.userEmail = CrashlyticsCore.sanitizeAttribute("user@fabric.io");
+            coreForEmail.userData.store(coreForEmail.userId, coreForEmail.userName, sanitizedEmail);
         }
         // The name field gets the same value as the ID.
         String userName = valueHolder.value;
-        Crashlytics.y();
-        CrashlyticsCore coreForName = Crashlytics.B().h;
-        if (!coreForName.r && CrashlyticsCore.C("prior to setting user data.")) {
-            String sanitizedName = coreForName.p_2 = CrashlyticsCore.G(userName);
-            coreForName.m.b(coreForName.n, sanitizedName, coreForName.o);
+        Crashlytics.checkInitialized();
+        CrashlyticsCore coreForName = Crashlytics.getInstance().core;
+        if (!coreForName.disabled && CrashlyticsCore.ensureFabricWithCalled("prior to setting user data.")) {
+            String sanitizedName = coreForName.userName = CrashlyticsCore.sanitizeAttribute(userName);
+            coreForName.userData.store(coreForName.userId, sanitizedName, coreForName.userEmail);
         }
 
         home_controller.connectButton = (Button) findViewById(R.id.connect_base);
@@ -394,36 +390,36 @@ public class home_controller extends AppCompatActivity implements NavigationView
             ((NotificationManager) HomeControllerHolder.instance.controller.getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
         }
         SharedPreferences sharedPreferences = HomeControllerHolder.instance.controller.getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);
-        ClientInfo.b_2 clientBuilder = ClientInfo.newBuilder();
+        ClientInfo.Builder clientBuilder = ClientInfo.newBuilder();
         // Stored host and carrier values win. The defaults apply only when nothing is stored.
-        clientBuilder.c = sharedPreferences.getString("com.northghost.afvclient.STORED_HOST_KEY", "https://backend.northghost.com");
-        clientBuilder.a = sharedPreferences.getString("com.northghost.afvclient.CARRIER_ID_KEY", "afdemo");
-        ClientInfo info = clientBuilder.a();
+        clientBuilder.baseUrl = sharedPreferences.getString("com.northghost.afvclient.STORED_HOST_KEY", "https://backend.northghost.com");
+        clientBuilder.carrierId = sharedPreferences.getString("com.northghost.afvclient.CARRIER_ID_KEY", "afdemo");
+        ClientInfo info = clientBuilder.build();
         NotificationConfig config = NotificationConfig.newBuilder().title(HomeControllerHolder.instance.controller.getResources().getString(R.string.app_name)).channelId("vpn").build();
-        HydraSdk.h = 2;
-        m0 settings = HydraSdk.u;
+        HydraSdk.logLevel = 2;
+        LogSettings settings = HydraSdk.logSettings;
         if (settings != null) {
-            settings.b = 2;
+            settings.level = 2;
         }
-        n0 sdkConfigBuilder = HydraSDKConfig.newBuilder();
+        HydraSDKConfig.Builder sdkConfigBuilder = HydraSDKConfig.newBuilder();
         sdkConfigBuilder.d = true;
         sdkConfigBuilder.f = true;
         sdkConfigBuilder.g = false;
         HydraSDKConfig config2 = new HydraSDKConfig(sdkConfigBuilder);
         Context sdkContext = HomeControllerHolder.instance.controller;
-        HydraSdk.i configObserver = HydraSdk.k;
+        HydraSdk.ConfigObserver configObserver = HydraSdk.configObserver;
         // The observer is created only on the first run in this process. Later runs reuse the
         // existing one and pass it to the config provider.
         if (configObserver == null) {
-            HydraSdk.k = new HydraSdk.i(new Handler(Looper.getMainLooper()));
+            HydraSdk.configObserver = new HydraSdk.ConfigObserver(new Handler(Looper.getMainLooper()));
         }
         else {
-            HydraSDKConfigProviderRemote.c(sdkContext, configObserver);
+            HydraSDKConfigProviderRemote.unregisterObserver(sdkContext, configObserver);
         }
-        HydraSDKConfigProviderRemote.c_4.b("storeConfig from process: %s", new Object[]{a_2.z(sdkContext)});
+        HydraSDKConfigProviderRemote.Logger.debug("storeConfig from process: %s", new Object[]{ProcessUtils.getProcessName(sdkContext)});
         // Store the SDK configuration in the shared config provider
-        if (a_2.f0(sdkContext)) {
-            b_2 configStore = b_2.a(sdkContext);
+        if (ProcessUtils.isMainProcess(sdkContext)) {
+            ConfigStore configStore = ConfigStore.of(sdkContext);
             sdkContext.getContentResolver();
             ContentValues values = new ContentValues();
             Gson gson = new Gson();
@@ -437,38 +433,38 @@ public class home_controller extends AppCompatActivity implements NavigationView
             String clientJson = gson.toJson(info);
             byte[] notificationBytes = values.getAsByteArray("sdk:config:extra:notification");
             String asString = values.getAsString("sdk:config:extra:sdk");
-            HydraSDKConfigProviderRemote.c_4.b("init config client: %s sdk: %s", new Object[]{clientJson, asString});
-            b_2.a_2 storeEditor = new b_2.a_2(configStore);
-            storeEditor.a.put("sdk:config:extra:client", clientJson);
-            storeEditor.a.put("sdk:config:extra:sdk", asString);
+            HydraSDKConfigProviderRemote.Logger.debug("init config client: %s sdk: %s", new Object[]{clientJson, asString});
+            ConfigStore.Editor storeEditor = new ConfigStore.Editor(configStore);
+            storeEditor.values.put("sdk:config:extra:client", clientJson);
+            storeEditor.values.put("sdk:config:extra:sdk", asString);
             String notificationBase64 = new String(Base64.encode(notificationBytes, 0));
-            storeEditor.a.put("sdk:config:extra:notification", notificationBase64);
-            storeEditor.a();
+            storeEditor.values.put("sdk:config:extra:notification", notificationBase64);
+            storeEditor.commit();
             // Watchers of the provider URI are told that the config has been stored.
-            sdkContext.getContentResolver().notifyChange(Uri.withAppendedPath(HydraSDKConfigProviderRemote.a(sdkContext), "init"), null);
+            sdkContext.getContentResolver().notifyChange(Uri.withAppendedPath(HydraSDKConfigProviderRemote.configUri(sdkContext), "init"), null);
         }
-        HydraSDKConfigProviderRemote.a_2 storedConfig = HydraSDKConfigProviderRemote.b(sdkContext);
-        HydraSdk.i observer = HydraSdk.k;
-        sdkContext.getContentResolver().registerContentObserver(HydraSDKConfigProviderRemote.a(sdkContext), true, observer);
+        HydraSDKConfigProviderRemote.StoredConfig storedConfig = HydraSDKConfigProviderRemote.load(sdkContext);
+        HydraSdk.ConfigObserver observer = HydraSdk.configObserver;
+        sdkContext.getContentResolver().registerContentObserver(HydraSDKConfigProviderRemote.configUri(sdkContext), true, observer);
         // A stored config, if present, replaces the values built above, so the SDK starts with the
         // shared copy.
         if (storedConfig != null) {
-            info = storedConfig.a;
-            config = storedConfig.b;
-            config2 = storedConfig.c;
+            info = storedConfig.clientInfo;
+            config = storedConfig.notificationConfig;
+            config2 = storedConfig.sdkConfig;
         }
-        HydraSdk.i(sdkContext, info, config, config2);
+        HydraSdk.init(sdkContext, info, config, config2);
         CountryListCallback listCallback = new CountryListCallback(vpnController);
-        HydraSdk.e();
-        u carrierClient = ((CarrierSDK)HydraSdk.j).j;
-        k transport = k.HYDRA_TCP;
-        carrierClient.a.h(transport, listCallback);
+        HydraSdk.checkInitialized();
+        ApiClient carrierClient = HydraSdk.sdk.api;
+        ConnectionType transport = ConnectionType.HYDRA_TCP;
+        carrierClient.backend.countries(transport, listCallback);
         VpnController vpnInstance = VpnController.instance;
 
         // The connect thread starts before the VPN callback is registered.
         new ConnectThread(vpnInstance).start();
 
-        HydraSdk.c(new VpnCallback(vpnInstance));
+        HydraSdk.addVpnListener(new VpnCallback(vpnInstance));
 
         Log.e("strrrr", "connecting");
 

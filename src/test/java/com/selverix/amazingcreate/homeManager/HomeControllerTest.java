@@ -32,14 +32,14 @@ import app.vpn.ConnectThread;
 import app.vpn.VpnController;
 import app.vpn.core.controller.AdController;
 
-import c.a.d.f1.Backend;
-import c.a.d.g1.a_2;
-import c.a.d.q1.f2;
-
 import com.anchorfree.hydrasdk.HydraSDKConfigProviderRemote;
 import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.api.Backend;
 import com.anchorfree.hydrasdk.api.data.Country;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
+import com.anchorfree.hydrasdk.vpnservice.VPNState;
+
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
@@ -80,8 +80,8 @@ public class HomeControllerTest {
             }
         }
         Backend.setCountries(List.of(new Country("de", 2), new Country("fr", 1)));
-        HydraSdk.j = null;
-        HydraSdk.k = null;
+        HydraSdk.sdk = null;
+        HydraSdk.configObserver = null;
         ConnectionStateHolder.state = ConnectionState.no_status;
         ConnectionStateHolder.loadState = LoadState.not_loaded;
         VpnController.instance.connecting = false;
@@ -118,8 +118,8 @@ public class HomeControllerTest {
         return text(home, R.id.connect_base).equals(label) && text(home, R.id.location_info).equals(country);
     }
 
-    private static f2 tunnel() {
-        return HydraSdk.j.c.a.getState();
+    private static VPNState tunnel() {
+        return HydraSdk.sdk.vpn.engine.getState();
     }
 
     @Test
@@ -131,19 +131,19 @@ public class HomeControllerTest {
         assertNotNull(home.getSystemService(NotificationManager.class).getNotificationChannel("vpn"));
         String id = home.getSharedPreferences("PREF_UNIQUE_ID", 0).getString("PREF_UNIQUE_ID", null);
         assertNotNull(id);
-        assertEquals(id, Crashlytics.B().h.m.id);
-        assertNotNull(HydraSDKConfigProviderRemote.b(home));
+        assertEquals(id, Crashlytics.getInstance().core.userData.id);
+        assertNotNull(HydraSDKConfigProviderRemote.load(home));
         assertEquals(LoadState.loaded, ConnectionStateHolder.loadState);
         assertEquals("France", CountryCatalog.instance.countries.get(1).name);
         assertSame(AdViewHolder.instance.adView, ((ViewGroup) home.findViewById(R.id.ad_view_container)).getChildAt(0));
         assertEquals(OnClearFromRecentService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         assertEquals(DataService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         await(() -> shows(home, "Connected", "Germany"));
-        assertEquals(f2.CONNECTED, tunnel());
+        assertEquals(VPNState.CONNECTED, tunnel());
 
         OnClearFromRecentService service = Robolectric.buildService(OnClearFromRecentService.class).create().get();
         service.onTaskRemoved(null);
-        assertEquals(f2.IDLE, tunnel());
+        assertEquals(VPNState.IDLE, tunnel());
         assertTrue(shadowOf(service).isStoppedBySelf());
 
         PendingValueHolder.instance.value = null;
@@ -156,12 +156,12 @@ public class HomeControllerTest {
     @Test
     public void connectLogsInAndShowsTheChosenCountry() throws Exception {
         home_controller home = startLater();
-        assertFalse(HydraSdk.k());
+        assertFalse(HydraSdk.isLoggedIn());
         VpnController.instance.country = "fr";
         home.findViewById(R.id.connect_base).performClick();
         assertEquals("Connecting", text(home, R.id.connect_base1));
         await(() -> shows(home, "Connected", "France"));
-        assertTrue(HydraSdk.k());
+        assertTrue(HydraSdk.isLoggedIn());
     }
 
     @Test
@@ -170,15 +170,15 @@ public class HomeControllerTest {
         await(() -> shows(home, "Connected", "Germany"));
         home.findViewById(R.id.connect_base).performClick();
         assertEquals("Connect", text(home, R.id.connect_base));
-        assertEquals(f2.IDLE, tunnel());
+        assertEquals(VPNState.IDLE, tunnel());
         shadowOf(getMainLooper()).idle();
 
         CountDownLatch connecting = new CountDownLatch(1);
         CountDownLatch tapped = new CountDownLatch(1);
-        HydraSdk.c(new a_2() {
+        HydraSdk.addVpnListener(new Callback() {
             @Override
-            public void a(Object state) {
-                if (state == f2.CONNECTED && connecting.getCount() > 0) {
+            public void success(Object state) {
+                if (state == VPNState.CONNECTED && connecting.getCount() > 0) {
                     connecting.countDown();
                     try {
                         tapped.await(10, TimeUnit.SECONDS);
@@ -189,7 +189,7 @@ public class HomeControllerTest {
             }
 
             @Override
-            public void b(HydraException exception) {
+            public void failure(HydraException exception) {
             }
         });
         home.findViewById(R.id.connect_base).performClick();
@@ -197,7 +197,7 @@ public class HomeControllerTest {
         home.findViewById(R.id.connect_base).performClick();
         assertEquals("Terminating", text(home, R.id.connect_base));
         tapped.countDown();
-        await(() -> tunnel() == f2.IDLE && text(home, R.id.connect_base).equals("Connect"));
+        await(() -> tunnel() == VPNState.IDLE && text(home, R.id.connect_base).equals("Connect"));
     }
 
     private static void pick(int which) {
@@ -213,14 +213,14 @@ public class HomeControllerTest {
         home_controller home = start();
         await(() -> shows(home, "Connected", "Germany"));
         int[] connects = {0};
-        HydraSdk.c(new a_2() {
+        HydraSdk.addVpnListener(new Callback() {
             @Override
-            public void a(Object state) {
-                connects[0] += state == f2.CONNECTED ? 1 : 0;
+            public void success(Object state) {
+                connects[0] += state == VPNState.CONNECTED ? 1 : 0;
             }
 
             @Override
-            public void b(HydraException exception) {
+            public void failure(HydraException exception) {
             }
         });
         home.findViewById(R.id.selectServer).performClick();
@@ -283,7 +283,7 @@ public class HomeControllerTest {
 
         await(() -> shows(home, "Connected", "Germany"));
         select(home, R.id.nav_quit);
-        assertEquals(f2.IDLE, tunnel());
+        assertEquals(VPNState.IDLE, tunnel());
         // opened again after the quit, it still connects
         home_controller again = startLater();
         again.findViewById(R.id.connect_base).performClick();
