@@ -38,11 +38,11 @@ public class ConnectCallback implements Callback {
 
     @Override
     public void failure(HydraException exception) {
-        final ConnectThread connectTask = this.owner.connectThread;
-        final VpnController connectThread = connectTask.owner;
+        final ConnectThread connectThread = this.owner.connectThread;
+        final VpnController controller = connectThread.owner;
         DisconnectReason reason = DisconnectReason.disconnect_fallback;
         // Clears the state to no_status and the connecting flag.
-        VpnController.handleDisconnect(connectThread, reason);
+        VpnController.handleDisconnect(controller, reason);
     }
 
 }

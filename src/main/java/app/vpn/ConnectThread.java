@@ -37,41 +37,37 @@ public class ConnectThread extends Thread {
             // Unboxed by the if; DelegatingCallback always passes a non-null Boolean.
             final Boolean connected = (Boolean) data;
 
-            ConnectionState state_unconnected = ConnectionState.unconnected;
-            ConnectionState state_restarting = ConnectionState.restarting;
-            ConnectionState state_connected = ConnectionState.connected;
-
             if (connected) {
 
                 // While restarting, a new session is started on the existing tunnel before the
                 // state checks below.
-                if (ConnectionStateHolder.state == state_restarting) {
+                if (ConnectionStateHolder.state == ConnectionState.restarting) {
                     final SessionConfig config = VpnController.buildSessionConfig(owner);
                     final Callback callback = new ReconnectCallback(this);
                     HydraSdk.checkInitialized();
-                    final SessionEngine sdk = HydraSdk.sdk.vpn.engine;
-                    final RestartTask connectTask = new RestartTask(sdk, config, callback);
-                    sdk.taskRunner.execute(connectTask);
+                    final SessionEngine engine = HydraSdk.sdk.vpn.engine;
+                    final RestartTask restartTask = new RestartTask(engine, config, callback);
+                    engine.taskRunner.execute(restartTask);
                 }
                 ConnectionState state = ConnectionStateHolder.state;
                 // Connected while already up needs no work, so the request is just cleared.
-                if (state == state_connected) {
+                if (state == ConnectionState.connected) {
                     ConnectionStateHolder.state = ConnectionState.no_status;
                     return;
                 } else {
                     // Only unconnected falls through to stop the tunnel at the end.
-                    if (state != state_unconnected) {
+                    if (state != ConnectionState.unconnected) {
                         return;
                     }
                 }
             } else {
                 ConnectionState state = ConnectionStateHolder.state;
-                if (state != state_connected) {
-                    if (state != state_restarting) {
+                if (state != ConnectionState.connected) {
+                    if (state != ConnectionState.restarting) {
                         if (state != ConnectionState.reconnecting) {
                             // Stops only when the SDK also reports a login; other states are left
                             // as they are.
-                            if (ConnectionStateHolder.state == state_unconnected && HydraSdk.isLoggedIn()) {
+                            if (ConnectionStateHolder.state == ConnectionState.unconnected && HydraSdk.isLoggedIn()) {
                                 ConnectThread.this.owner.stop();
                             }
                             return;
@@ -89,22 +85,20 @@ public class ConnectThread extends Thread {
 
                     VpnController owner = ConnectThread.this.owner;
                     String userName = "anonymous";
-                    final AuthMethod userCredentials = new AuthMethod(userName);
+                    final AuthMethod authMethod = new AuthMethod(userName);
                     final Callback callback = new UserCallback(owner);
                     HydraSdk.checkInitialized();
-                    HydraSdk.sdk.api.backend.login(userCredentials, callback);
+                    HydraSdk.sdk.api.backend.login(authMethod, callback);
                     return;
                 }
 
                 final SessionConfig config = VpnController.buildSessionConfig(owner);
                 final Callback callback = new ConnectCallback(this);
-                final Class<HydraSdk> transportClass = HydraSdk.class;
-
                 // Lock on the HydraSdk class; nesting it again is harmless because Java locks are
                 // reentrant.
-                synchronized(transportClass) {
+                synchronized(HydraSdk.class) {
                     ServerParams serverParams = ServerParams.newBuilder().build();
-                    synchronized(transportClass) {
+                    synchronized(HydraSdk.class) {
                         HydraSdk.checkInitialized();
                         SessionEngine connection = HydraSdk.sdk.vpn.engine;
                         connection.start(config, serverParams, callback);

@@ -29,7 +29,7 @@ public class CountryListCallback implements Callback {
         CountryCatalog catalog = CountryCatalog.instance;
 
         // Entries are appended, so a second call duplicates the catalog.
-        for (int i = 0; i < countries.size(); i = i + 1) {
+        for (int i = 0; i < countries.size(); i++) {
 
             String country = countries.get(i).getCountry();
             // Locale with only a region turns the code into a readable name in the device

@@ -32,17 +32,17 @@ public class CredentialsCallback implements Callback {
 
         // Stays empty when there are no credentials or no country can be found.
         String country = "";
-        VpnController vpnThread = this.parent.owner;
-        Credentials serverCredentials = result.credentials;
+        VpnController controller = this.parent.owner;
+        Credentials credentials = result.credentials;
 
-        if (serverCredentials != null) {
+        if (credentials != null) {
 
             // Falls back to the first server's country only when the credentials carry none.
-            if (TextUtils.isEmpty(serverCredentials.getCountry())) {
+            if (TextUtils.isEmpty(credentials.getCountry())) {
 
-                if (serverCredentials.getServers() != null && serverCredentials.getServers().size() > 0) {
+                if (credentials.getServers() != null && credentials.getServers().size() > 0) {
 
-                    country = serverCredentials.getServers().get(0).getCountry();
+                    country = credentials.getServers().get(0).getCountry();
                     // Null becomes empty so the equals check below cannot throw.
                     if (country == null) {
                         country = "";
@@ -52,7 +52,7 @@ public class CredentialsCallback implements Callback {
 
             } else {
 
-                country = serverCredentials.getCountry();
+                country = credentials.getCountry();
                 if (country == null) {
                     country = "";
                 }
@@ -62,12 +62,10 @@ public class CredentialsCallback implements Callback {
         }
 
         // Always written, so a missing country clears the previous one.
-        vpnThread.country = country;
-
-        VpnController vpnThread2 = this.parent.owner;
+        controller.country = country;
 
         home_controller homeController = HomeControllerHolder.instance.controller;
-        String newCountry = vpnThread2.country;
+        String newCountry = controller.country;
         ControllerState connectionUi = homeController.connectionUi;
 
         // hand the country to the home screen through its handler

@@ -12,7 +12,7 @@ public class DelegatingCallback implements Callback {
 
     public final Callback delegate;
 
-    public DelegatingCallback(VpnController connectThread, Callback delegate) {
+    public DelegatingCallback(VpnController controller, Callback delegate) {
         this.delegate = delegate;
     }
 

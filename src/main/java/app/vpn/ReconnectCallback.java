@@ -39,10 +39,10 @@ public class ReconnectCallback implements Callback {
 
     @Override
     public void failure(HydraException exception) {
-        final ConnectThread connectTask = this.owner.connectThread;
-        final VpnController connectThread = connectTask.owner;
+        final ConnectThread connectThread = this.owner.connectThread;
+        final VpnController controller = connectThread.owner;
         DisconnectReason reason = DisconnectReason.disconnect_fallback;
         // Fallback reason makes handleDisconnect clear the state and the connecting flag.
-        VpnController.handleDisconnect(connectThread, reason);
+        VpnController.handleDisconnect(controller, reason);
     }
 }

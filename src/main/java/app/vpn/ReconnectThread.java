@@ -22,9 +22,9 @@ public class ReconnectThread extends Thread {
 
         // Only an unconnected state triggers a stop; others leave the tunnel alone.
         if (state == ConnectionState.unconnected) {
-            ConnectThread connectTask = this.owner.owner.connectThread;
-            VpnController connectThread = connectTask.owner;
-            connectThread.stop();
+            ConnectThread connectThread = this.owner.owner.connectThread;
+            VpnController controller = connectThread.owner;
+            controller.stop();
         }
 
     }

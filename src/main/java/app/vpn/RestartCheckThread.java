@@ -23,9 +23,9 @@ public class RestartCheckThread extends Thread {
 
         // Any other state leaves the tunnel running.
         if (state == ConnectionState.unconnected) {
-            ConnectThread connectTask = this.owner.owner.connectThread;
-            VpnController connectThread = connectTask.owner;
-            connectThread.stop();
+            ConnectThread connectThread = this.owner.owner.connectThread;
+            VpnController controller = connectThread.owner;
+            controller.stop();
         }
 
     }

@@ -34,8 +34,8 @@ public class VpnController {
      */
     public static SessionConfig buildSessionConfig(VpnController owner) {
 
-        // Must match the id used by start and stop.
-        String transportId = "m_ui";
+        // Must match the reason used by start and stop.
+        String reason = "m_ui";
         // create list of domains that should be exempted from VPN tunneling
         List<String> bypassDomains = new LinkedList<>();
         bypassDomains.add("*facebook.com");
@@ -43,7 +43,7 @@ public class VpnController {
 
         SessionConfig.Builder builder = new SessionConfig.Builder();
 
-        builder.reason = transportId;
+        builder.reason = reason;
 
         DnsRule dnsRule = DnsRule.Builder.bypass().fromDomains(bypassDomains);
         builder.dnsRules.add(dnsRule);
@@ -56,7 +56,7 @@ public class VpnController {
     }
 
     /**
-     * Marks a connection attempt and issues the SDK call for the "m_ui" tunnel
+     * Marks a connection attempt and issues the SDK stop call with the "m_ui" reason
      */
     public void start() {
 
@@ -66,7 +66,7 @@ public class VpnController {
         // no_status makes the poll loop keep waiting until something sets a real state.
         ConnectionStateHolder.state = ConnectionState.no_status;
 
-        String tunnelId = "m_ui";
+        String reason = "m_ui";
         // Either outcome ends the attempt, as in stop(); state changes come from the poll loop.
         CompletableCallback callback = new CompletableCallback() {
             @Override
@@ -79,16 +79,16 @@ public class VpnController {
                 connecting = false;
             }
         };
-        HydraSdk.stopVPN(tunnelId, callback);
+        HydraSdk.stopVPN(reason, callback);
     }
 
     /**
-     * Issues the SDK call for the "m_ui" tunnel and updates the stored state when it completes
+     * Issues the SDK stop call with the "m_ui" reason and updates the stored state when it completes
      */
     public void stop() {
 
-        String tunnelId = "m_ui";
-        CompletableCallback logoutCallback = new CompletableCallback() {
+        String reason = "m_ui";
+        CompletableCallback stopCallback = new CompletableCallback() {
 
             @Override
             public void error(HydraException exception) {
@@ -110,27 +110,26 @@ public class VpnController {
                 } else {
 
                     ConnectionState state = ConnectionStateHolder.state;
-                    ConnectionState state2 = ConnectionState.reconnecting;
                     // Reconnecting becomes connected, which the poll loop then starts again; all
                     // else becomes no_status.
-                    ConnectionStateHolder.state = state == state2 ? ConnectionState.connected : ConnectionState.no_status;
+                    ConnectionStateHolder.state = state == ConnectionState.reconnecting ? ConnectionState.connected : ConnectionState.no_status;
 
                 }
 
             }
         };
 
-        HydraSdk.stopVPN(tunnelId, logoutCallback);
+        HydraSdk.stopVPN(reason, stopCallback);
 
     }
 
     /**
      * Handles VPN Tunnel disconnection on error
      *
-     * @param connectThread - controller whose state is reset
+     * @param controller - controller whose state is reset
      * @param reason - disconnection reason
      */
-    public static void handleDisconnect(VpnController connectThread, DisconnectReason reason) {
+    public static void handleDisconnect(VpnController controller, DisconnectReason reason) {
         // Only the fallback reason resets anything; other reasons are ignored.
         if (DisconnectReason.disconnect_fallback == reason) {
 
@@ -138,7 +137,7 @@ public class VpnController {
             ConnectionStateHolder.state = ConnectionState.unconnected;
             ConnectionStateHolder.state = ConnectionState.no_status;
 
-            connectThread.connecting = false;
+            controller.connecting = false;
         }
     }
 

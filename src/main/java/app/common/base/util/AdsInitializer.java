@@ -32,7 +32,7 @@ public class AdsInitializer {
     }
 
     /** The screen width in pixels. */
-    public static float screenScale() {
+    public static float screenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 }

@@ -30,7 +30,7 @@ public class AdController {
     }
 
     /** After the delay in milliseconds, shows the server list on the home screen. */
-    public void showAd(long delay) {
+    public void showServerListAfter(long delay) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> showServerList(HomeControllerHolder.instance.controller), delay);
     }
 

@@ -44,10 +44,10 @@ public class about_controller extends AppCompatActivity {
 
         // The count lives on the shared holder, so taps add up across visits and it is never reset
         // here.
-        AdViewHolder.instance.adLoadCount++;
+        AdViewHolder.instance.disablerTapCount++;
 
         // Only the exact tenth tap acts; taps after that pass the check and do nothing.
-        if (AdViewHolder.instance.adLoadCount==10){
+        if (AdViewHolder.instance.disablerTapCount==10){
 
             // A missing banner view is reported as already disabled, without writing the
             // preference.

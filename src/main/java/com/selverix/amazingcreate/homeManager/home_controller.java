@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.Base64;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -111,7 +112,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
             home_controller.connectButtonOrange.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
             // The size is scaled to the screen, so the label keeps the same proportion on every
             // display.
-            ui.connectText.setTextSize(0, AdsInitializer.screenScale() * 0.065f);
+            ui.connectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdsInitializer.screenWidth() * 0.065f);
             ui.animatorView.animate().alpha(1.0f);
             ConnectionStateHolder.state = ConnectionState.unconnected;
         }
@@ -120,7 +121,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
                 ui.connectText.setText("Connecting");
                 ui.connectTextOrange.setText("Connecting");
                 home_controller.connectButtonOrange.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
-                ui.connectText.setTextSize(0, AdsInitializer.screenScale() * 0.065f);
+                ui.connectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdsInitializer.screenWidth() * 0.065f);
                 ui.animatorView.animate().alpha(1.0f);
                 ConnectionStateHolder.state = ConnectionState.reconnecting;
             }
@@ -128,7 +129,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
                 ui.connectText.setText("Connecting");
                 ui.connectTextOrange.setText("Connecting");
                 home_controller.connectButtonOrange.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
-                ui.connectText.setTextSize(0, AdsInitializer.screenScale() * 0.065f);
+                ui.connectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdsInitializer.screenWidth() * 0.065f);
                 ui.animatorView.animate().alpha(1.0f);
                 ConnectionStateHolder.state = ConnectionState.connected;
             }
@@ -151,7 +152,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
         int id = item.getItemId();
 
         if (id == R.id.server) {
-            AdController.instance.showAd(400L);
+            AdController.instance.showServerListAfter(400L);
         } else if (id == R.id.nav_share) {
             AdController adController = AdController.instance;
             // The share sheet opens only while no ad load is running. Setting loading to true
@@ -274,7 +275,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // This activity is stored both as the static context and in the holder before anything
         // else runs. Later code, such as the ID lookup, reads it from the holder.
-        this.appContext = this;
+        home_controller.appContext = this;
         HomeControllerHolder.instance.controller = this;
         Fabric.with(this, new Crashlytics());
         PendingValueHolder idHolder = PendingValueHolder.instance;
@@ -283,7 +284,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
         // generated when missing, so the same value is kept across launches. apply() writes it in
         // the background.
         if (idHolder.value == null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_UNIQUE_ID", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_UNIQUE_ID", Context.MODE_PRIVATE);
             idHolder.value = sharedPreferences.getString("PREF_UNIQUE_ID", null);
             if (idHolder.value == null) {
                 idHolder.value = UUID.randomUUID().toString();
@@ -292,8 +293,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
                 edit.apply();
             }
         }
-        PendingValueHolder valueHolder = PendingValueHolder.instance;
-        String userId = valueHolder.value;
+        String userId = idHolder.value;
         // Each of the three blocks sets one user field and then passes all three current values on
         // together. The ID is set first, so the email and name blocks pass on the stored ID.
         Crashlytics.checkInitialized();
@@ -309,7 +309,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
             coreForEmail.userData.store(coreForEmail.userId, coreForEmail.userName, sanitizedEmail);
         }
         // The name field gets the same value as the ID.
-        String userName = valueHolder.value;
+        String userName = idHolder.value;
         Crashlytics.checkInitialized();
         CrashlyticsCore coreForName = Crashlytics.getInstance().core;
         if (!coreForName.disabled && CrashlyticsCore.ensureFabricWithCalled("prior to setting user data.")) {
@@ -373,7 +373,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
                 this.interstitialAd.show();
             }
             else {
-                AdController.getInstance().showAd(50L);
+                AdController.getInstance().showServerListAfter(50L);
             }
         });
         startService(new Intent(getBaseContext(), OnClearFromRecentService.class));
@@ -382,30 +382,30 @@ public class home_controller extends AppCompatActivity implements NavigationView
         prefsManager.prefs = PreferenceManager.getDefaultSharedPreferences(HomeControllerHolder.instance.controller);
         prefsManager.editor = prefsManager.prefs.edit();
         VpnController vpnController = VpnController.instance;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The "vpn" channel is created on API 26 and later. The notification config below refers
             // to this channel by id.
-            NotificationChannel notificationChannel = new NotificationChannel("vpn", "VPN", 3);
+            NotificationChannel notificationChannel = new NotificationChannel("vpn", "VPN", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("VPN notification");
-            ((NotificationManager) HomeControllerHolder.instance.controller.getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
+            HomeControllerHolder.instance.controller.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         }
-        SharedPreferences sharedPreferences = HomeControllerHolder.instance.controller.getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);
+        SharedPreferences sharedPreferences = HomeControllerHolder.instance.controller.getSharedPreferences("NORTHGHOST_SHAREDPREFS", Context.MODE_PRIVATE);
         ClientInfo.Builder clientBuilder = ClientInfo.newBuilder();
         // Stored host and carrier values win. The defaults apply only when nothing is stored.
         clientBuilder.baseUrl = sharedPreferences.getString("com.northghost.afvclient.STORED_HOST_KEY", "https://backend.northghost.com");
         clientBuilder.carrierId = sharedPreferences.getString("com.northghost.afvclient.CARRIER_ID_KEY", "afdemo");
         ClientInfo info = clientBuilder.build();
-        NotificationConfig config = NotificationConfig.newBuilder().title(HomeControllerHolder.instance.controller.getResources().getString(R.string.app_name)).channelId("vpn").build();
-        HydraSdk.logLevel = 2;
+        NotificationConfig notificationConfig = NotificationConfig.newBuilder().title(HomeControllerHolder.instance.controller.getResources().getString(R.string.app_name)).channelId("vpn").build();
+        HydraSdk.logLevel = Log.VERBOSE;
         LogSettings settings = HydraSdk.logSettings;
         if (settings != null) {
-            settings.level = 2;
+            settings.level = Log.VERBOSE;
         }
         HydraSDKConfig.Builder sdkConfigBuilder = HydraSDKConfig.newBuilder();
         sdkConfigBuilder.d = true;
         sdkConfigBuilder.f = true;
         sdkConfigBuilder.g = false;
-        HydraSDKConfig config2 = new HydraSDKConfig(sdkConfigBuilder);
+        HydraSDKConfig sdkConfig = new HydraSDKConfig(sdkConfigBuilder);
         Context sdkContext = HomeControllerHolder.instance.controller;
         HydraSdk.ConfigObserver configObserver = HydraSdk.configObserver;
         // The observer is created only on the first run in this process. Later runs reuse the
@@ -425,46 +425,43 @@ public class home_controller extends AppCompatActivity implements NavigationView
             Gson gson = new Gson();
             values.put("sdk:config:extra:client", gson.toJson(info));
             Parcel parcel = Parcel.obtain();
-            parcel.writeParcelable(config, 0);
+            parcel.writeParcelable(notificationConfig, 0);
             values.put("sdk:config:extra:notification", parcel.marshall());
             // The parcel is recycled only after marshall() has copied its bytes into the values.
             parcel.recycle();
-            values.put("sdk:config:extra:sdk", gson.toJson(config2));
+            values.put("sdk:config:extra:sdk", gson.toJson(sdkConfig));
             String clientJson = gson.toJson(info);
             byte[] notificationBytes = values.getAsByteArray("sdk:config:extra:notification");
-            String asString = values.getAsString("sdk:config:extra:sdk");
-            HydraSDKConfigProviderRemote.Logger.debug("init config client: %s sdk: %s", new Object[]{clientJson, asString});
+            String sdkJson = values.getAsString("sdk:config:extra:sdk");
+            HydraSDKConfigProviderRemote.Logger.debug("init config client: %s sdk: %s", new Object[]{clientJson, sdkJson});
             ConfigStore.Editor storeEditor = new ConfigStore.Editor(configStore);
             storeEditor.values.put("sdk:config:extra:client", clientJson);
-            storeEditor.values.put("sdk:config:extra:sdk", asString);
-            String notificationBase64 = new String(Base64.encode(notificationBytes, 0));
+            storeEditor.values.put("sdk:config:extra:sdk", sdkJson);
+            String notificationBase64 = new String(Base64.encode(notificationBytes, Base64.DEFAULT));
             storeEditor.values.put("sdk:config:extra:notification", notificationBase64);
             storeEditor.commit();
             // Watchers of the provider URI are told that the config has been stored.
             sdkContext.getContentResolver().notifyChange(Uri.withAppendedPath(HydraSDKConfigProviderRemote.configUri(sdkContext), "init"), null);
         }
         HydraSDKConfigProviderRemote.StoredConfig storedConfig = HydraSDKConfigProviderRemote.load(sdkContext);
-        HydraSdk.ConfigObserver observer = HydraSdk.configObserver;
-        sdkContext.getContentResolver().registerContentObserver(HydraSDKConfigProviderRemote.configUri(sdkContext), true, observer);
+        sdkContext.getContentResolver().registerContentObserver(HydraSDKConfigProviderRemote.configUri(sdkContext), true, HydraSdk.configObserver);
         // A stored config, if present, replaces the values built above, so the SDK starts with the
         // shared copy.
         if (storedConfig != null) {
             info = storedConfig.clientInfo;
-            config = storedConfig.notificationConfig;
-            config2 = storedConfig.sdkConfig;
+            notificationConfig = storedConfig.notificationConfig;
+            sdkConfig = storedConfig.sdkConfig;
         }
-        HydraSdk.init(sdkContext, info, config, config2);
+        HydraSdk.init(sdkContext, info, notificationConfig, sdkConfig);
         CountryListCallback listCallback = new CountryListCallback(vpnController);
         HydraSdk.checkInitialized();
         ApiClient carrierClient = HydraSdk.sdk.api;
-        ConnectionType transport = ConnectionType.HYDRA_TCP;
-        carrierClient.backend.countries(transport, listCallback);
-        VpnController vpnInstance = VpnController.instance;
+        carrierClient.backend.countries(ConnectionType.HYDRA_TCP, listCallback);
 
         // The connect thread starts before the VPN callback is registered.
-        new ConnectThread(vpnInstance).start();
+        new ConnectThread(vpnController).start();
 
-        HydraSdk.addVpnListener(new VpnCallback(vpnInstance));
+        HydraSdk.addVpnListener(new VpnCallback(vpnController));
 
         Log.e("strrrr", "connecting");
 
@@ -472,9 +469,8 @@ public class home_controller extends AppCompatActivity implements NavigationView
         // On the first launch only, the flag is saved with commit(), a synchronous write, and the
         // connection is toggled once. Later launches leave the connection state alone.
         if (!appInitialized) {
-          PrefsManager initPrefs = PrefsManager.instance;
-          initPrefs.editor.putBoolean("app_initialized", true);
-          initPrefs.editor.commit();
+          prefsManager.editor.putBoolean("app_initialized", true);
+          prefsManager.editor.commit();
           HomeControllerHolder.instance.controller.toggleConnection();
         }
 
@@ -490,7 +486,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
         selectServerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdController.instance.showAd(400L);
+                AdController.instance.showServerListAfter(400L);
             }
         });
         // The static running flag stops a second start request while DataService is running.

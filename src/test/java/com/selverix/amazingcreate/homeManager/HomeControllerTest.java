@@ -90,7 +90,7 @@ public class HomeControllerTest {
         AdController.instance.loading = false;
         PendingValueHolder.instance.value = null;
         AdViewHolder.instance.adView = null;
-        AdViewHolder.instance.adLoadCount = 0;
+        AdViewHolder.instance.disablerTapCount = 0;
     }
 
     private static home_controller start() {
@@ -307,7 +307,7 @@ public class HomeControllerTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(about).getBoolean("ads_disabled", false));
 
         AdViewHolder.instance.adView = null;
-        AdViewHolder.instance.adLoadCount = 0;
+        AdViewHolder.instance.disablerTapCount = 0;
         home_controller next = start();
         assertEquals(0, ((ViewGroup) next.findViewById(R.id.ad_view_container)).getChildCount());
         about = Robolectric.buildActivity(about_controller.class).setup().get();
